@@ -1,0 +1,16 @@
+package app.clean.ui;
+
+import java.util.List;
+
+public interface CompressImageView extends MvpView {
+    void onCompressStart(CompressResult compressResult);
+    void onCompressNext(CompressResult compressResult);
+    void onCompressError(Throwable throwable);
+    void onCompressComplete();
+    void onSaveCompressImageStart();
+    void onSaveCompressImageNext(PictureItem info, int sizeDifference, int numDifference);
+    void onSaveCompressImageError(Throwable throwable);
+    void onSaveCompressImageComplete();
+    void refreshImageData(long totalSize, List<PictureItem> data, boolean showAnimation);
+
+}

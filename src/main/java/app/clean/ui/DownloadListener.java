@@ -1,0 +1,9 @@
+package app.clean.ui;
+
+public interface DownloadListener {
+    void onStart();
+
+    void onFinish();
+
+    void onProgress(int progress);
+}

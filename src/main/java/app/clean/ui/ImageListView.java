@@ -1,0 +1,14 @@
+package app.clean.ui;
+
+import java.util.HashSet;
+import java.util.List;
+
+public interface ImageListView extends MvpView{
+
+    public void setAdapterData(List<ImageItem> imageItems);
+
+    public void setShowButtonView(ButtonVisibilityHide buttonVisibilityHide);
+
+    void removeSucessUpdate(HashSet<String> removeImages);
+
+}

@@ -1,0 +1,104 @@
+package app.clean.ui;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.belnodex.king.clean.R;
+
+public class NotificationHelper {
+    public static final String TAG = "NotificationMessage";
+
+    public static Notification getNotification(Context context, NotificationData notificationData) {
+        Notification notification = null;
+        if (notificationData == null || context == null) {
+            return null;
+        }
+        try {
+            notification = new Notification.Builder(context)
+                    .setSmallIcon(R.drawable.pcdb_nactk)
+                    .setTicker(notificationData.msg)
+                    .setContentTitle(notificationData.title)
+                    .setContentText(notificationData.context)
+                    .setContentIntent(notificationData.pendingIntent)
+                    .getNotification();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return notification;
+    }
+
+    public static void sendMsg(Context context, NotificationData notificationData) {
+        sendMsg(context, notificationData.type, notificationData);
+    }
+
+    public static void sendNotification(Context context, Notification notification, int id) {
+        if (context == null || notification == null) {
+            return;
+        }
+        try {
+            ((NotificationManager) context.getSystemService(StringCipher.decrypt(""))).notify(id, notification);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void sendMsg(Context context, int id, NotificationData notificationData) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringCipher.decrypt(""));
+        Notification notification = new Notification.Builder(context)
+                .setSmallIcon(R.drawable.pcdb_nactk)
+                .setTicker(notificationData.msg)
+                .setContentTitle(notificationData.title)
+                .setContentText(notificationData.context)
+                .setContentIntent(notificationData.pendingIntent)
+                .getNotification();
+        notification.flags = 0x00000010;
+        try {
+            notificationManager.notify(id, notification);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void idleSpinOne() {
+        for (int i = 0; i < 83; i++) {
+            
+        }
+    }
+
+    public void idleSpinTwo() {
+        for (int i = 0; i < 81; i++) {
+            
+        }
+    }
+
+    public void idleSpinThree() {
+        for (int i = 0; i < 40; i++) {
+            
+        }
+    }
+
+    public void idleSpinFour() {
+        for (int i = 0; i < 65; i++) {
+            
+        }
+    }
+
+    public void idleSpinFive() {
+        for (int i = 0; i < 46; i++) {
+            
+        }
+    }
+
+    public void idleSpinSix() {
+        for (int i = 0; i < 30; i++) {
+            
+        }
+    }
+
+    public void idleSpinSeven() {
+        for (int i = 0; i < 80; i++) {
+            
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.clean.ui;
+
+public interface PageContract {
+
+    interface IView extends LoadView {
+
+    }
+
+    interface IPresenter {
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.clean.ui;
+
+import java.util.ArrayList;
+
+public interface RubbishView extends MvpView {
+
+    void refreshTotalSize(long rubbishSize);
+
+    void refreshRubbishInfoList(ArrayList<RubbishItem> rubbishInfos, int totalCount);
+
+}

@@ -1,0 +1,7 @@
+package app.clean.ui;
+
+public interface SimilarityChecker {
+    void calculateImgSimilar(String value);
+
+    boolean isSimilar(SimilarityChecker imageChecker);
+}

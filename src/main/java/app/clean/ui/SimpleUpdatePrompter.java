@@ -1,0 +1,5 @@
+package app.clean.ui;
+
+public interface SimpleUpdatePrompter {
+    void prompt(UpdateDialog dialog);
+}

@@ -1,0 +1,7 @@
+package app.clean.ui;
+
+public interface TaskCallback {
+    void start();
+
+    void end();
+}

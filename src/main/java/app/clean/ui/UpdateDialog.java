@@ -1,0 +1,11 @@
+package app.clean.ui;
+
+public interface UpdateDialog {
+    UpdateInfo getInfo();
+
+    void update();
+
+    void ignore();
+
+    void doInstall();
+}

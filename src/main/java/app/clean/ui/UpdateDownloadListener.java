@@ -1,0 +1,7 @@
+package app.clean.ui;
+
+public interface UpdateDownloadListener extends DownloadListener {
+    UpdateInfo getInfo();
+
+    void setError(UpdateError e);
+}

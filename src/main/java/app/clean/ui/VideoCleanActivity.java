@@ -1,0 +1,331 @@
+package app.clean.ui;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.belnodex.king.clean.R;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, VideoCleanView> implements VideoCleanView, View.OnClickListener {
+
+    @BindView(R.id.audio_manager_header)
+    public HeaderView audioManagerHeader;
+    @BindView(R.id.rv_content)
+    public RecyclerView rvContent;
+    @BindView(R.id.rl_bottom)
+    public RelativeLayout rlBottom;
+    @BindView(R.id.pb_junk)
+    public CleanProgressView pbJunk;
+    public SelectableListAdapter mCommonAdapter;
+    public List<ImageItem> mDatas = new ArrayList<>();
+    @BindView(R.id.lev_empty_view)
+    public EmptyView levEmptyView;
+    @BindView(R.id.tv_select_all)
+    public TextView tvSelectAll;
+    @BindView(R.id.view_divider)
+    public View viewDivider;
+    @BindView(R.id.delete)
+    public TextView tvDelete;
+    @BindView(R.id.iv_select)
+    public ImageView ivSelect;
+    public boolean isDeleteFile;
+    @BindView(R.id.view_header_divider)
+    public View viewHeaderDivider;
+
+    public boolean isShowLoadingAnim; //是否显示loadding动画
+    @BindView(R.id.ll_loading)
+    public LinearLayout mLoadingLayout;
+    @BindView(R.id.lav_loading)
+    public LottieAnimationView mLoadingAnimView;
+    @BindView(R.id.tv_loading_desc)
+    public TextView mLoadingDescView;
+    public long startTime;
+    public final long TIME_STAMP = 2000;
+
+    public boolean isFrist = true;
+
+    @Override
+    public void setAdapterData(List<ImageItem> values) {
+
+        if (isFrist && isShowLoadingAnim) {
+            if (System.currentTimeMillis() - startTime < TIME_STAMP) {
+                new Handler().postDelayed(() -> stopLoadingAnim(), TIME_STAMP / 2);
+            } else {
+                stopLoadingAnim();
+            }
+        }
+
+        mDatas.clear();
+        mDatas.addAll(values);
+        mCommonAdapter.notifyDataSetChanged();
+
+        if (mDatas.size() > 0) {
+            runRecycViewLayoutAnimation();
+            showEmptyView(false);
+            if (isFrist) {
+                selectAll();
+            }
+        } else {
+            showEmptyView(true);
+        }
+    }
+
+    private void runRecycViewLayoutAnimation() {
+        LayoutAnimationController shortLayoutAnimation = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_right);
+        rvContent.setLayoutAnimation(shortLayoutAnimation);
+        rvContent.scheduleLayoutAnimation();
+    }
+
+    private void showEmptyView(boolean show) {
+        levEmptyView.setVisibility(show ? View.VISIBLE : View.GONE);
+        rvContent.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    private void hightlightDeleteOrNot() {
+        if (mCommonAdapter.getChooseList().size() > 0) {
+            hightlightDeleteOrNot(R.drawable.default_button_press, true);
+        } else {
+            hightlightDeleteOrNot(R.drawable.default_button_normal, false);
+        }
+
+        if (mCommonAdapter.hasSelectAll()) {
+            ivSelect.setSelected(true);
+        } else {
+            ivSelect.setSelected(false);
+        }
+    }
+
+    private void hightlightDeleteOrNot(int resId, boolean enable) {
+        tvDelete.setBackgroundResource(resId);
+        tvDelete.setEnabled(enable);
+    }
+
+    @Override
+    public void setShowButtonView(ButtonState buttonState) {
+        if (buttonState.isAnimalUpdate() || buttonState.isEnable()) {
+            hightlightDeleteOrNot(R.drawable.default_button_press, true);
+        } else {
+            if (!buttonState.isAnimalUpdate() && !buttonState.isEnable()) {
+                hightlightDeleteOrNot(R.drawable.default_button_normal, false);
+            }
+
+        }
+
+    }
+
+
+    @Override
+    public int initLayoutId() {
+        return R.layout.pcl_babad;
+    }
+
+
+    @Override
+    public void initData() {
+        if (isShowLoadingAnim) {
+            initLoadingAnim();
+            startLoadingAnim();
+        }
+        mPresenter.initVideoInfo();
+    }
+
+    @Override
+    public void initView() {
+        isShowLoadingAnim = getIntent().getBooleanExtra(StringCipher.decrypt(""), false);
+        startTime = System.currentTimeMillis();
+
+        initPermissions();
+        setStatusBar(R.color.common_white);
+        audioManagerHeader.showFileManager(R.string.wx_clean_video_clean, this);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        rvContent.setLayoutManager(linearLayoutManager);
+        mCommonAdapter = new SelectableListAdapter(this, R.layout.pcl_babzs, mDatas);
+        mCommonAdapter.setListSelectListener(new SelectableListAdapter.ListSelectListener() {
+            @Override
+            public void onItemClick(ImageItem item) {
+                mPresenter.onItemClick(item.getPath());
+            }
+
+
+            @Override
+            public void selected(boolean cancelAll) {
+                hightlightDeleteOrNot();
+            }
+
+            @Override
+            public void empty() {
+                showEmptyView(true);
+            }
+        });
+        rvContent.setAdapter(mCommonAdapter);
+
+        hightlightDeleteOrNot();
+    }
+
+    private void initPermissions() {
+        ActivityCompat.requestPermissions(this, new String[]{StringCipher.decrypt(""), StringCipher.decrypt("")}, 1001);
+    }
+
+    private void initLoadingAnim() {
+        mLoadingAnimView.setAnimation(StringCipher.decrypt(""));
+        mLoadingAnimView.setImageAssetsFolder(StringCipher.decrypt(""));
+        mLoadingAnimView.addAnimatorListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+
+            }
+        });
+    }
+
+    private void startLoadingAnim() {
+        setStatusBar(R.color.common_transparent);
+        mLoadingLayout.setVisibility(View.VISIBLE);
+        mLoadingAnimView.playAnimation();
+    }
+
+    private void stopLoadingAnim() {
+        setStatusBar(R.color.common_white);
+        if (mLoadingAnimView != null && mLoadingAnimView.isAnimating()) {
+            mLoadingAnimView.cancelAnimation();
+        }
+        mLoadingLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public VideoCleanPresenter initPresenter() {
+        return new VideoCleanPresenter(this);
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public void onBackPressed() {
+
+
+        ActivityStack.getInstance().destroy(25);
+        AppEventBus.getDefault().post(new ClearCacheEvent());
+
+        if (isDeleteFile) {
+            Intent intent = new Intent();
+            intent.putExtra(StringCipher.decrypt(""), mPresenter.getDeleteData());
+            setResult(RESULT_OK, intent);
+        } else {
+            setResult(RESULT_OK);
+        }
+        finish();
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.header_left) {
+            onBackPressed();
+        } else if (v.getId() == R.id.header_title) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void removeSucessUpdate(HashSet<String> allSize) {
+        pbJunk.setVisibility(View.GONE);
+        new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
+                .setTitleText(getString(R.string.manager_delete))
+                .setContentText(getString(R.string.imaginary_delete))
+                .setConfirmText(getString(R.string.OK))
+                .showCancelButton(false)
+                .setCancelClickListener(null)
+                .setConfirmClickListener(null).show();
+        hightlightDeleteOrNot(R.drawable.default_button_normal, false);
+        ivSelect.setSelected(false);
+        mPresenter.initVideoInfo();
+
+        AppEventBus.getDefault().post(StringCipher.decrypt(""));
+    }
+
+    @OnClick({R.id.delete, R.id.iv_select})
+    public void onViewClicked(View view) {
+
+
+        switch (view.getId()) {
+            case R.id.delete:
+                new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
+                        .setTitleText(getString(R.string.are_you_sure))
+                        .setContentText(getString(R.string.recover_this_file))
+                        .setCancelText(getString(R.string.cancel_it))
+                        .setConfirmText(getString(R.string.delete_it))
+                        .showCancelButton(true)
+                        .setConfirmClickListener(sweetAlertDialog -> {
+                            sweetAlertDialog.dismiss();
+                            pbJunk.setVisibility(View.VISIBLE);
+
+                            isDeleteFile = true;
+                            mPresenter.removeSelectVideo(mCommonAdapter.getChooseList());
+                        }).show();
+                break;
+            case R.id.iv_select:
+                if (mCommonAdapter.hasSelectAll()) {
+                    mCommonAdapter.unSelectAll();
+                } else {
+                    mCommonAdapter.selectAll();
+                }
+                hightlightDeleteOrNot();
+                break;
+        }
+    }
+
+    private void selectAll() {
+        if (mCommonAdapter.hasSelectAll()) {
+            mCommonAdapter.unSelectAll();
+        } else {
+            mCommonAdapter.selectAll();
+        }
+        hightlightDeleteOrNot();
+    }
+
+    public void busyWaitOne() {
+        for (int i = 0; i < 90; i++) {}
+    }
+
+    public void busyWaitTwo() {
+        for (int i = 0; i < 61; i++) {}
+    }
+}

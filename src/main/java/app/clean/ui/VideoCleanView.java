@@ -1,0 +1,14 @@
+package app.clean.ui;
+
+import java.util.HashSet;
+import java.util.List;
+
+public interface VideoCleanView extends MvpView {
+
+    void setAdapterData(List<ImageItem> values);
+
+    void removeSucessUpdate(HashSet<String> allSize);
+
+    void setShowButtonView(ButtonState buttonName);
+
+}

@@ -1,0 +1,39 @@
+package com.belnodex.king.clean.qqclean;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.wikiopen.obf.CleanFile;
+
+import java.util.List;
+
+public class CleanDetailsPagerAdapter extends FragmentPagerAdapter {
+
+    public List<CleanFile> details;
+    public List<Fragment> fragments;
+
+    public CleanDetailsPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // getCount() returns 0 when no list is set, so this null is not requested by the pager.
+        return fragments != null ? fragments.get(position) : null;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments != null ? fragments.size() : 0;
+    }
+
+    /**
+     * The pager is not notified here; set the list before attaching this adapter, or call
+     * notifyDataSetChanged() afterwards.
+     */
+    public void setFragmentList(List<Fragment> fragments) {
+        this.fragments = fragments;
+    }
+
+}

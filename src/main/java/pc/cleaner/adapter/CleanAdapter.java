@@ -1,0 +1,464 @@
+package pc.cleaner.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnodex.king.clean.R;
+
+import i.d.a.b;
+import i.d.a.j_2;
+
+import java.io.File;
+import java.util.List;
+
+public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public CleanListData mCleanListData;
+    public Context mContext;
+    public int mItemType;
+    public SparseIntArray mSizeTitle = new SparseIntArray();
+    public SparseBooleanArray mSizeHide = new SparseBooleanArray();
+    public int mCount = 0;
+    public CompoundButton.OnCheckedChangeListener mCheckedChangeListener;
+    public int mCleanType;
+    public boolean mFileListType = false;
+    public int mFileType;
+
+    public static final int ITEM_TYPE_IMAGE = 0;
+    public static final int ITEM_TYPE_VIDEO = 1;
+
+    public static final int TYPE_TITLE = 0;
+    public static final int TYPE_ITEM = 1;
+    public static final int TYPE_BOTTOM = 2;
+    public static final int TYPE_FILE = 3;
+
+    public CleanAdapter(Context context, int itemType, CompoundButton.OnCheckedChangeListener listener) {
+        mContext = context;
+        mItemType = itemType;
+        mCheckedChangeListener = listener;
+    }
+
+    private boolean isTitle(int position) {
+        if (mSizeTitle.get(position) != 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public void changeSizeHide(int size) {
+        mSizeHide.append(size, !mSizeHide.get(size));
+    }
+
+    @Override
+    public int getItemCount() {
+        return mCount + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position == getItemCount() - 1) {
+            return TYPE_BOTTOM;
+        } else if (mSizeTitle.get(position) != 0) {
+            return TYPE_TITLE;
+        } else {
+            if (mFileListType) {
+                return TYPE_FILE;
+            } else {
+                return TYPE_ITEM;
+            }
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        final GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                if (mFileListType) {
+                    return layoutManager.getSpanCount();
+                }
+                // title占满
+                return isTitle(position) || position == getItemCount() - 1 ? layoutManager.getSpanCount() : 1;
+            }
+        });
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        try {
+            if (position == getItemCount() - 1) {
+                BottomViewHolder bottomViewHolder = ((BottomViewHolder) holder);
+                bottomViewHolder.mBottom.setVisibility(View.VISIBLE);
+                return;
+            }
+            if (isTitle(position)) {
+                TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
+                int size = mSizeTitle.get(position);
+                String[] batteryTemArray = mContext.getResources().getStringArray(R.array.file_size_tag);
+                titleViewHolder.mItemTitle.setText(batteryTemArray[size - FileSizeRange.SIZE_MINI]);
+                titleViewHolder.mTimeText.setText(FileSizeFormatter.formatFileSize(mCleanListData.getCleanItemBySize().get(size).getTotalSize()).toString());
+                titleViewHolder.mTopLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+                titleViewHolder.setData(mCleanListData, size);
+
+                titleViewHolder.mCheckBox.setChecked(mCleanListData.getCleanItemBySize().get(size).getCurSize() ==
+                        mCleanListData.getCleanItemBySize().get(size).getTotalSize());
+
+                titleViewHolder.mItemTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, mSizeHide.get(size) ?
+                        R.drawable.pcdb_nadaj : R.drawable.pcdb_nacam, 0);
+                return;
+            }
+            int itemCount = getItemViewType(position);
+            int itemPositionIsTitle = 0;
+            int titlePositon = 0;
+            int preSize = 0;
+            for (int i = 0; i < mSizeTitle.size(); i++) {
+                if (position < mSizeTitle.keyAt(i)) {
+                    titlePositon = mSizeTitle.valueAt(i - 1);
+                    preSize = mSizeTitle.keyAt(i - 1);
+                    position = position - preSize - 1;
+                    itemPositionIsTitle = preSize + 1 - itemPositionIsTitle + position;
+                    break;
+                } else {
+                    if (position <= mSizeTitle.keyAt(mSizeTitle.size() - 1)) {
+                        itemPositionIsTitle++;
+                    } else {
+                        preSize = mSizeTitle.keyAt(mSizeTitle.size() - 1);
+                        itemPositionIsTitle = mSizeTitle.size();
+                        titlePositon = mSizeTitle.valueAt(mSizeTitle.size() - 1);
+                        position = position - preSize - 1;
+                        itemPositionIsTitle = preSize + 1 - itemPositionIsTitle + position;
+                        break;
+                    }
+                }
+            }
+            CleanFileData cleanData = mCleanListData.getCleanItemBySize().get(titlePositon).getCleanDataList().get(position);
+            if (itemCount == TYPE_FILE) {
+                FileViewHolder fileViewHolder = (FileViewHolder) holder;
+                fileViewHolder.mFileName.setText(cleanData.getFileName());
+                fileViewHolder.mDescription.setText(R.string.clean_file_desc);
+                fileViewHolder.mCheckBox.setChecked(cleanData.isSelect());
+                fileViewHolder.setData(mCleanListData, titlePositon, cleanData);
+            } else {
+                GridViewHolder gridViewHolder = (GridViewHolder) holder;
+                if (gridViewHolder.mCleanData == null || !gridViewHolder.mCleanData.getFilePath().equals(cleanData.getFilePath())) {
+                    ((j_2) b.e(mContext).a(cleanData.getFilePath()).b(R.drawable.pcdb_nacai)).a(gridViewHolder.mSelectImage);
+                }
+                gridViewHolder.mSelectColor.setVisibility(cleanData.isSelect() ? View.VISIBLE : View.GONE);
+                // checkBox
+                gridViewHolder.mCheckBox.setChecked(cleanData.isSelect());
+                gridViewHolder.mVideoTag.setVisibility(mItemType == ITEM_TYPE_VIDEO ? View.VISIBLE : View.GONE);
+                gridViewHolder.setData(mCleanListData, titlePositon, mItemType, cleanData, itemPositionIsTitle);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case TYPE_BOTTOM:
+                View bottomView = LayoutInflater.from(mContext).inflate(R.layout.pcl_babyk,parent,false);
+                return new BottomViewHolder(bottomView);
+            case TYPE_TITLE:
+                View titleView = LayoutInflater.from(mContext).inflate(R.layout.pcl_babaq,parent,false);
+                TitleViewHolder titleViewHolder = new TitleViewHolder(titleView, this);
+                titleViewHolder.mCheckBox.setOnCheckedChangeListener(mCheckedChangeListener);
+                return titleViewHolder;
+            case TYPE_FILE:
+                View fileView = LayoutInflater.from(mContext).inflate(R.layout.pcl_babzx,parent,false);
+                FileViewHolder fileViewHolder = new FileViewHolder(fileView, this);
+                fileViewHolder.mCheckBox.setOnCheckedChangeListener(mCheckedChangeListener);
+                return fileViewHolder;
+            default:
+                View gridView = LayoutInflater.from(mContext).inflate(R.layout.pcl_bacaj,parent,false);
+                GridViewHolder gridViewHolder = new GridViewHolder(gridView, this, mCleanType, mFileType);
+                gridViewHolder.mCheckBox.setOnCheckedChangeListener(mCheckedChangeListener);
+                return gridViewHolder;
+        }
+    }
+
+    public void setCleanList(CleanListData cleanListData, int imageList, int type) {
+        if (cleanListData == null) {
+            return;
+        }
+        mSizeTitle.clear();
+        mSizeHide.clear();
+        mCleanType = type;
+        mFileType = imageList;
+        mCleanListData  = cleanListData;
+        mCount = 0;
+        SparseArray<CleanSummary> map = mCleanListData.getCleanItemBySize();
+        for (int i = map.size() - 1; i >= 0; i--) {
+            int cleanListSize = map.keyAt(i);
+            mSizeTitle.append(mCount, cleanListSize);
+            mCount++;
+            List<CleanFileData> cleanItem = map.valueAt(i).getCleanDataList();
+            if (cleanItem != null) {
+                mCount += cleanItem.size();
+                mSizeHide.append(cleanListSize, false);
+            }
+        }
+    }
+
+    public void setFileListType(boolean fileListType) {
+        mFileListType = fileListType;
+    }
+
+    public void updateCleanList() {
+        mCount = 0;
+        mSizeTitle.clear();
+        SparseArray<CleanSummary> map = mCleanListData.getCleanItemBySize();
+        for (int i = map.size() - 1; i >= 0 ; i--) {
+            int cleanListSize = map.keyAt(i);
+            mSizeTitle.append(mCount, cleanListSize);
+            mCount++;
+            List<CleanFileData> cleanItem = map.valueAt(i).getCleanDataList();
+            if (cleanItem != null && !mSizeHide.get(cleanListSize)) {
+                mCount += cleanItem.size();
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+
+    public static class BottomViewHolder extends RecyclerView.ViewHolder {
+
+        public View mBottom;
+
+        public BottomViewHolder(@NonNull View itemView) {
+            super(itemView);
+            mBottom = itemView.findViewById(R.id.recycle_bottom);
+        }
+    }
+
+    public static class GridViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public ImageView mSelectImage;
+        public View mSelectColor;
+        public ImageView mVideoTag;
+        public CheckBox mCheckBox;
+        public CleanListData mListData;
+        public CleanFileData mCleanData;
+        public int mCleanType;
+        public int mImagePosition;
+        public int mSizeKey;
+        public int mFileType;
+        public int mItemType;
+        public RecyclerView.Adapter<RecyclerView.ViewHolder> mViewHolderAdapter;
+
+        public GridViewHolder(@NonNull View itemView, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, int type, int fileType) {
+            super(itemView);
+            mCleanType = type;
+            mFileType = fileType;
+            mViewHolderAdapter = adapter;
+            mSelectImage = itemView.findViewById(R.id.select_item_img);
+            mSelectColor = itemView.findViewById(R.id.select_item_color);
+            mVideoTag = itemView.findViewById(R.id.select_video_tag);
+            mCheckBox = itemView.findViewById(R.id.select_check);
+            mCheckBox.setOnClickListener(this);
+            itemView.findViewById(R.id.view_item).setOnClickListener(this);
+        }
+
+        private void setData(CleanListData listData, int size, int itemType, CleanFileData cleanData,
+                             int position) {
+            mItemType = itemType;
+            mListData = listData;
+            mSizeKey = size;
+            mCleanData = cleanData;
+            mImagePosition = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            switch (view.getId())  {
+                case R.id.select_check:
+                    boolean refreshTitle = false;
+                    if (mListData != null) {
+                        CleanSummary cleanSummary = mListData.getCleanItemBySize().get(mSizeKey);
+                        if (!mCheckBox.isChecked()) {
+                            refreshTitle = (cleanSummary.getCurSize() == cleanSummary.getTotalSize());
+                            mListData.setCurSize(mListData.getCurSize() - mCleanData.getFileSize());
+                            cleanSummary.setCurSize(cleanSummary.getCurSize() - mCleanData.getFileSize());
+                        } else {
+                            mListData.setCurSize(mListData.getCurSize() + mCleanData.getFileSize());
+                            cleanSummary.setCurSize(cleanSummary.getCurSize() + mCleanData.getFileSize());
+                            refreshTitle = (cleanSummary.getCurSize() == cleanSummary.getTotalSize());
+                        }
+                    }
+                    if (mCleanData != null) {
+                        mCleanData.setSelect(mCheckBox.isChecked());
+                        mSelectColor.setVisibility(mCleanData.isSelect() ? View.VISIBLE : View.GONE);
+                    }
+                    mCheckBox.setChecked(!mCheckBox.isChecked());
+                    mCheckBox.setChecked(!mCheckBox.isChecked());
+                    if (refreshTitle) {
+                        mViewHolderAdapter.notifyDataSetChanged();
+                    }
+                    break;
+                case R.id.view_item:
+                    if (mItemType == ITEM_TYPE_IMAGE) {
+                        Intent intent = new Intent(view.getContext(), PhotoViewActivity.class);
+                        intent.putExtra(StringCipher.decrypt(""), 1);
+                        intent.putExtra(StringCipher.decrypt(""), mCleanType);
+                        intent.putExtra(StringCipher.decrypt(""), 1);
+                        intent.putExtra(StringCipher.decrypt(""), mImagePosition);
+                        view.getContext().startActivity(intent);
+
+                    } else {
+                        FileOpener.openVideo(view.getContext(), new File(mCleanData.getFilePath()));
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    public void idleSpin7() {
+        for (int i = 0; i < 7; i++) {
+        }
+    }
+
+    public void idleSpin18() {
+        for (int i = 0; i < 18; i++) {
+        }
+    }
+
+    public void idleSpin93() {
+        for (int i = 0; i < 93; i++) {
+        }
+    }
+
+    public static class TitleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView mItemTitle;
+        public CheckBox mCheckBox;
+        public TextView mTimeText;
+        public CleanListData mListData;
+        public int mSizeKey;
+        public View mTopLine;
+        public CleanAdapter mViewHolderAdapter;
+
+        public TitleViewHolder(@NonNull View itemView, CleanAdapter adapter) {
+            super(itemView);
+            mViewHolderAdapter = adapter;
+            mTopLine = itemView.findViewById(R.id.clean_title_line);
+            mItemTitle = itemView.findViewById(R.id.clean_item_title);
+            mItemTitle.setOnClickListener(this);
+
+            mTimeText = itemView.findViewById(R.id.clean_title);
+            mCheckBox = itemView.findViewById(R.id.clean_item_title_select);
+            mCheckBox.setOnClickListener(this);
+        }
+
+        private void setData(CleanListData listData, int size) {
+            mListData = listData;
+            mSizeKey = size;
+        }
+
+        @Override
+        public void onClick(View view) {
+            switch (view.getId()) {
+                case R.id.clean_item_title:
+                    mViewHolderAdapter.changeSizeHide(mSizeKey);
+                    mViewHolderAdapter.updateCleanList();
+                    break;
+                case R.id.clean_item_title_select:
+                    if (mListData != null) {
+                        CleanSummary cleanSummary = mListData.getCleanItemBySize().get(mSizeKey);
+                        if (mCheckBox.isChecked()) {
+                            mListData.setCurSize(mListData.getCurSize() + (cleanSummary.getTotalSize()
+                                    - cleanSummary.getCurSize()));
+                            cleanSummary.setCurSize(cleanSummary.getTotalSize());
+                        } else {
+                            mListData.setCurSize(mListData.getCurSize() - cleanSummary.getCurSize());
+                            cleanSummary.setCurSize(0L);
+                        }
+
+                        for (CleanFileData cleanData : cleanSummary.getCleanDataList()) {
+                            cleanData.setSelect(mCheckBox.isChecked());
+                        }
+                        mCheckBox.setChecked(!mCheckBox.isChecked());
+                        mCheckBox.setChecked(!mCheckBox.isChecked());
+                        mViewHolderAdapter.notifyDataSetChanged();
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    public static class FileViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public TextView mFileName;
+        public TextView mDescription;
+        public CheckBox mCheckBox;
+        public CleanListData mListData;
+        public CleanFileData mCleanData;
+        public int mSizeKey;
+        public RecyclerView.Adapter<RecyclerView.ViewHolder> mViewHolderAdapter;
+
+        public FileViewHolder(@NonNull View itemView, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
+            super(itemView);
+            mViewHolderAdapter = adapter;
+            mFileName = itemView.findViewById(R.id.item_file_name);
+            mDescription = itemView.findViewById(R.id.item_description);
+            mCheckBox = itemView.findViewById(R.id.select_check);
+            mCheckBox.setOnClickListener(this);
+        }
+
+        private void setData(CleanListData listData, int size, CleanFileData cleanData) {
+            mListData = listData;
+            mSizeKey = size;
+            mCleanData = cleanData;
+        }
+
+        @Override
+        public void onClick(View view) {
+            switch (view.getId())  {
+                case R.id.select_check:
+                    boolean refreshTitle = false;
+                    if (mListData != null) {
+                        CleanSummary cleanSummary = mListData.getCleanItemBySize().get(mSizeKey);
+                        if (mCheckBox.isChecked()) {
+                            mListData.setCurSize(mListData.getCurSize() + mCleanData.getFileSize());
+                            cleanSummary.setCurSize(cleanSummary.getCurSize() + mCleanData.getFileSize());
+                            refreshTitle = (cleanSummary.getCurSize() == cleanSummary.getTotalSize());
+                        } else {
+                            refreshTitle = (cleanSummary.getCurSize() == cleanSummary.getTotalSize());
+                            mListData.setCurSize(mListData.getCurSize() - mCleanData.getFileSize());
+                            cleanSummary.setCurSize(cleanSummary.getCurSize() - mCleanData.getFileSize());
+                        }
+                    }
+                    if (mCleanData != null) {
+                        mCleanData.setSelect(mCheckBox.isChecked());
+                    }
+                    mCheckBox.setChecked(!mCheckBox.isChecked());
+                    mCheckBox.setChecked(!mCheckBox.isChecked());
+                    if (refreshTitle) {
+                        mViewHolderAdapter.notifyDataSetChanged();
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.clean.ui;
+
+public interface MultiItem {
+
+    int getItemType();
+}
