@@ -1,0 +1,33 @@
+package com.belnodex.king.clean;
+
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Robolectric starts this in place of {@link Application} (its "Test" + name rule). On a device
+ * ARouter finds its generated route tables by scanning the APK's dex; on the JVM it finds none,
+ * so they are handed to ARouter's own route-table cache before the app starts it.
+ */
+public class TestApplication extends Application {
+    @Override
+    public void onCreate() {
+        Set<String> tables = new HashSet<>();
+        for (String name : new String[]{"Root$$app", "Providers$$app", "Interceptors$$app",
+                "Root$$arouterapi", "Providers$$arouterapi"}) {
+            String table = "com.alibaba.android.arouter.routes.ARouter$$" + name;
+            try {
+                Class.forName(table);
+                tables.add(table);
+            } catch (ClassNotFoundException ignored) {
+            }
+        }
+        getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+                .putStringSet("ROUTER_MAP", tables)
+                .putString("LAST_VERSION_NAME", "1.0")
+                .putInt("LAST_VERSION_CODE", 1)
+                .commit();
+        super.onCreate();
+    }
+}
