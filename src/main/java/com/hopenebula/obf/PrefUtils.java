@@ -1,0 +1,44 @@
+package com.hopenebula.obf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/** The app's settings and flags, in its default SharedPreferences. */
+public class PrefUtils {
+    private static SharedPreferences prefs(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+    }
+
+    public static boolean contains(Context context, String key) {
+        return prefs(context).contains(key);
+    }
+
+    public static boolean getBoolean(Context context, String key) {
+        return getBoolean(context, key, false);
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return prefs(context).getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static int getInt(Context context, String key, int defValue) {
+        return prefs(context).getInt(key, defValue);
+    }
+
+    public static long getLong(Context context, String key, long defValue) {
+        return prefs(context).getLong(key, defValue);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        prefs(context).edit().putLong(key, value).apply();
+    }
+
+    public static String getString(Context context, String key) {
+        return prefs(context).getString(key, "");
+    }
+}
