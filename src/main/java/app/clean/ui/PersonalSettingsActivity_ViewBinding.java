@@ -13,8 +13,9 @@ import butterknife.Unbinder;
 
 import com.belnodex.king.clean.R;
 
-import g.c.c;
-import g.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.belnodex.king.clean.widget.HeaderView;
 
 public class PersonalSettingsActivity_ViewBinding implements Unbinder {
   public PersonalSettingsActivity target;
@@ -37,46 +38,46 @@ public class PersonalSettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.personalHeader = g_2.c(source, R.id.personal_header, StringCipher.decrypt(""), HeaderView.class);
-    target.ivLock = g_2.c(source, R.id.iv_lock, StringCipher.decrypt(""), ImageView.class);
-    target.scLock = g_2.c(source, R.id.sc_lock, StringCipher.decrypt(""), SwitchCompat.class);
-    view = g_2.a(source, R.id.personal_lock, StringCipher.decrypt(""));
-    target.personalLock = g_2.a(view, R.id.personal_lock, StringCipher.decrypt(""), LinearLayout.class);
+    target.personalHeader = Utils.findRequiredViewAsType(source, R.id.personal_header, StringCipher.decrypt(""), HeaderView.class);
+    target.ivLock = Utils.findRequiredViewAsType(source, R.id.iv_lock, StringCipher.decrypt(""), ImageView.class);
+    target.scLock = Utils.findRequiredViewAsType(source, R.id.sc_lock, StringCipher.decrypt(""), SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.personal_lock, StringCipher.decrypt(""));
+    target.personalLock = Utils.castView(view, R.id.personal_lock, StringCipher.decrypt(""), LinearLayout.class);
     view7f0907a8 = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivFloatView = g_2.c(source, R.id.iv_float_view, StringCipher.decrypt(""), ImageView.class);
-    target.scFloatView = g_2.c(source, R.id.sc_float_view, StringCipher.decrypt(""), SwitchCompat.class);
-    view = g_2.a(source, R.id.personal_float_view, StringCipher.decrypt(""));
-    target.personalFloatView = g_2.a(view, R.id.personal_float_view, StringCipher.decrypt(""), LinearLayout.class);
+    target.ivFloatView = Utils.findRequiredViewAsType(source, R.id.iv_float_view, StringCipher.decrypt(""), ImageView.class);
+    target.scFloatView = Utils.findRequiredViewAsType(source, R.id.sc_float_view, StringCipher.decrypt(""), SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.personal_float_view, StringCipher.decrypt(""));
+    target.personalFloatView = Utils.castView(view, R.id.personal_float_view, StringCipher.decrypt(""), LinearLayout.class);
     view7f0907a5 = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivFloatWindowInDesk = g_2.c(source, R.id.iv_float_window_in_desk, StringCipher.decrypt(""), ImageView.class);
-    target.scFloatWindowInDesk = g_2.c(source, R.id.sc_float_window_in_desk, StringCipher.decrypt(""), SwitchCompat.class);
-    view = g_2.a(source, R.id.personal_float_window_in_desk, StringCipher.decrypt(""));
-    target.personalFloatWindowInDesk = g_2.a(view, R.id.personal_float_window_in_desk, StringCipher.decrypt(""), LinearLayout.class);
+    target.ivFloatWindowInDesk = Utils.findRequiredViewAsType(source, R.id.iv_float_window_in_desk, StringCipher.decrypt(""), ImageView.class);
+    target.scFloatWindowInDesk = Utils.findRequiredViewAsType(source, R.id.sc_float_window_in_desk, StringCipher.decrypt(""), SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.personal_float_window_in_desk, StringCipher.decrypt(""));
+    target.personalFloatWindowInDesk = Utils.castView(view, R.id.personal_float_window_in_desk, StringCipher.decrypt(""), LinearLayout.class);
     view7f0907a6 = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivNotification = g_2.c(source, R.id.iv_notification, StringCipher.decrypt(""), ImageView.class);
-    target.tvNotification = g_2.c(source, R.id.tv_notification, StringCipher.decrypt(""), TextView.class);
-    view = g_2.a(source, R.id.personal_notification, StringCipher.decrypt(""));
-    target.personalNotification = g_2.a(view, R.id.personal_notification, StringCipher.decrypt(""), LinearLayout.class);
+    target.ivNotification = Utils.findRequiredViewAsType(source, R.id.iv_notification, StringCipher.decrypt(""), ImageView.class);
+    target.tvNotification = Utils.findRequiredViewAsType(source, R.id.tv_notification, StringCipher.decrypt(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.personal_notification, StringCipher.decrypt(""));
+    target.personalNotification = Utils.castView(view, R.id.personal_notification, StringCipher.decrypt(""), LinearLayout.class);
     view7f0907a9 = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

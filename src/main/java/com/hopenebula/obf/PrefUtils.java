@@ -41,4 +41,8 @@ public class PrefUtils {
     public static String getString(Context context, String key) {
         return prefs(context).getString(key, "");
     }
+
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
 }

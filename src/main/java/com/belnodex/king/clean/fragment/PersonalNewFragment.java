@@ -24,7 +24,7 @@ import com.hopenebula.obf.BaseFragment;
 import com.hopenebula.obf.BasePresenter;
 import com.hopenebula.obf.DisplayHelper;
 import com.hopenebula.obf.Logger;
-import com.hopenebula.obf.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 
@@ -177,12 +177,12 @@ public class PersonalNewFragment extends BaseFragment {
   }
 
   private void openSettingPage() {
-    Router.getInstance().build("/clean/personal/setting").configure().navigate();
+    ARouter.getInstance().build("/clean/personal/setting").navigation();
     ActivityJumpHelper.afterJump((Context) getActivity());
   }
 
   private void openAboutPage() {
-    Router.getInstance().build("/clean/about/us").configure().navigate();
+    ARouter.getInstance().build("/clean/about/us").navigation();
     ActivityJumpHelper.afterJump((Context) getActivity());
   }
 }

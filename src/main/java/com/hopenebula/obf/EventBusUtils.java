@@ -1,0 +1,19 @@
+package com.hopenebula.obf;
+
+import android.util.Log;
+
+import org.greenrobot.eventbus.EventBusException;
+
+/** Registers a subscriber with the event bus once; a class with no @Subscribe method is skipped. */
+public class EventBusUtils {
+    public static void register(Object subscriber) {
+        if (EventDispatcher.getDefault().isRegistered(subscriber)) {
+            return;
+        }
+        try {
+            EventDispatcher.getDefault().register(subscriber);
+        } catch (EventBusException e) {
+            Log.w("EventBusUtils", e.getMessage());
+        }
+    }
+}
