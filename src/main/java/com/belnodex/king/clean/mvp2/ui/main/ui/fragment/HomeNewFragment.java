@@ -33,20 +33,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.hopenebula.obf.StatusBarUtil;
-import com.hopenebula.obf.bf3;
 import com.hopenebula.obf.CleanDataConverter;
 import com.hopenebula.obf.Article;
 import com.hopenebula.obf.NotificationPermissionHelper;
-import com.hopenebula.obf.f7;
 import com.hopenebula.obf.JunkScanner;
 import com.hopenebula.obf.PermissionChecker;
 import com.hopenebula.obf.RxHelper;
 import com.hopenebula.obf.CleanDataStore;
 import com.hopenebula.obf.HomeMenu;
 import com.hopenebula.obf.CoreMenuAdapter;
-import com.hopenebula.obf.kc2;
 import com.hopenebula.obf.MoreMenuAdapter;
 import com.hopenebula.obf.SpaceItemDecoration;
 import com.hopenebula.obf.UiHandler;
@@ -56,14 +56,11 @@ import com.hopenebula.obf.ScanManager;
 import com.hopenebula.obf.HomeContract;
 import com.hopenebula.obf.DensityUtil;
 import com.hopenebula.obf.ClickUtil;
-import com.hopenebula.obf.qh2;
 import com.hopenebula.obf.PermissionConfig;
 import com.hopenebula.obf.HomeStatus;
 import com.hopenebula.obf.AdManager;
 import com.hopenebula.obf.BaseMvpFragment;
-import com.hopenebula.obf.uc3;
 import com.hopenebula.obf.SettingsInitializer;
-import com.hopenebula.obf.uh2;
 import com.hopenebula.obf.MenuHelper;
 import com.hopenebula.obf.FileSizeFormatter;
 import com.hopenebula.obf.AnimationBuilder;
@@ -77,12 +74,18 @@ import com.belnodex.king.clean.mvp2.widget.smoothscroller.AdjustLinearLayoutMana
 import com.belnodex.king.clean.mvp2.widget.smoothscroller.SmoothRecycleView;
 import com.belnodex.king.clean.widget.HeaderView;
 import com.belnodex.king.clean.widget.RiseNumberTextView;
+import com.trello.rxlifecycle4.android.FragmentEvent;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * @Describe 主页面
@@ -136,7 +139,7 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
     public SmoothRecycleView rvArticles;
     public MoreMenuAdapter           moreMenuAdapter;
     public MenuHelper                menuHelper;
-    public qh2<Article>              articleAdapter;
+    public CommonAdapter<Article>     articleAdapter;
     public ArticleTopView            topArticleView;
 
     public List<Article> articles      = new ArrayList<>();
@@ -191,7 +194,7 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
         HomeStatus.getInstance().topArticleShown = true;
         Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.top_in);
         topArticleView.startAnimation(hyperspaceJumpAnimation);
-        uc3.r(5000, TimeUnit.MILLISECONDS).a(RxHelper.ioToMain()).a(a(kc2.DESTROY)).j((bf3<? super Long>) tick -> {
+        Observable.timer(5000, TimeUnit.MILLISECONDS).compose(RxHelper.ioToMain()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe((Consumer<? super Long>) tick -> {
             dismissArticleTop();
         });
     }
@@ -210,7 +213,7 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
             AnimationBuilder.with(getActivity()).animation(hyperspaceJumpAnimation).onEnd(animation -> {
                 layoutTheme.removeView(topArticleView);
                 topArticleView = null;
-            }).start(topArticleView, lifecycleProvider.a(kc2.DESTROY));
+            }).start(topArticleView, lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY));
         }
     }
 
@@ -376,9 +379,8 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
             presenter.startScan();
             JunkScanner.getInstance().start();
 
-            // Each code matches the one used when requesting. 10001 comes from initData and 10003
-            // from openMemoryClean. A code not listed, such as 10010 from openFileManager, only
-            // gets the scan startup above.
+            // Each code matches the one used when requesting. 10001 comes from initData, 10003
+            // from openMemoryClean and 10010 from openFileManager.
             if (10001 == requestCode) {
                 // Only the first requested permission is checked. Device info and statistics are
                 // set up only when READ_PHONE_STATE is that first entry and was granted.
@@ -405,6 +407,8 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
                 presenter.toWechatClean(from);
             } else if (10008 == requestCode) {
                 presenter.toVideoClean(from);
+            } else if (10010 == requestCode) {
+                openFileManager(from);
             }
         }
     }
@@ -465,23 +469,23 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
                         // position 0, the duplicate of the last article. The next advance then
                         // moves to the first real article.
                         if (articleIndex == articles.size() - 1) {
-                            uc3.r(700, TimeUnit.MILLISECONDS).a(a(kc2.DESTROY)).a(RxHelper.ioToMain()).b((bf3<? super Long>) tick -> {
+                            Observable.timer(700, TimeUnit.MILLISECONDS).compose(bindUntilEvent(FragmentEvent.DESTROY)).compose(RxHelper.ioToMain()).subscribe((Consumer<? super Long>) tick -> {
                                         articleIndex = 0;
                                         // scrollToPosition is used instead of
                                         // smoothScrollToPosition so the jump to the identical copy
                                         // is not seen.
                                         rvArticles.scrollToPosition(articleIndex);
                                     },
-                                    (bf3<Throwable>) throwable -> {
+                                    (Consumer<Throwable>) throwable -> {
                                         throwable.printStackTrace();
                                     });
                         }
                     }
             ));
-        articleAdapter = new qh2<Article>(context, R.layout.item_simple_text, articles) {
+        articleAdapter = new CommonAdapter<Article>(context, R.layout.item_simple_text, articles) {
             @Override
-            public void a(uh2 helper, Article updateModel, int position) {
-                TextView tvText = helper.a(R.id.tv_text);
+            public void convert(ViewHolder helper, Article updateModel, int position) {
+                TextView tvText = helper.getView(R.id.tv_text);
                 tvText.setText(updateModel.getTitle());
                 ClickUtil.of(tvText).click(view -> {
                     HashMap<String, String> params = new HashMap<>(1);
@@ -494,12 +498,12 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
 
         rvArticles.setAdapter(articleAdapter);
         rvArticles.scrollToPosition(articleIndex);
-        uc3.q(5000, TimeUnit.MILLISECONDS).a(RxHelper.ioToMain()).a(a(kc2.DESTROY)).b((bf3<? super Long>) tick -> {
+        Observable.interval(5000, TimeUnit.MILLISECONDS).compose(RxHelper.ioToMain()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe((Consumer<? super Long>) tick -> {
             // Each emission moves one item forward. The scroll-stop listener above brings the
             // index back to 0 after the last item.
             articleIndex++;
             rvArticles.smoothScrollToPosition(articleIndex);
-        }, (bf3<Throwable>) throwable -> {
+        }, (Consumer<Throwable>) throwable -> {
             throwable.printStackTrace();
         });
 
@@ -602,7 +606,7 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
         // is true.
         RxHelper.create(emitter -> menuHelper.run(getActivity(),
                 () -> emitter.emit(CleanDataStore.get(context).getSettings().isEnabled(), true))
-        ).a(a(kc2.DESTROY)).a(RxHelper.ioToMain()).j((bf3<? super Boolean>) o -> {
+        ).compose(bindUntilEvent(FragmentEvent.DESTROY)).compose(RxHelper.ioToMain()).subscribe((Consumer<? super Boolean>) o -> {
             if (o) {
                 ((HomePresenter)presenter).handleClean(from);
                 ((HomePresenter)presenter).refreshState(context);
@@ -741,13 +745,13 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
     @Override
     public void openFileManager(String from) {
         if (!PermissionChecker.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
-            // Request code 10010 has no branch in onRequestPermissionsResult. After a grant,
-            // scanning starts but the file manager is not opened.
             requestPermissions(PermissionConfig.PERMISSIONS, 10010);
         } else {
-            f7.f().
-                    a("/clean/file/manager/old")
-                    .a("whereEnter", from).u().a(getActivity(), REQUEST_FILE_MANAGER);
+            // Started from this page, so that its result (1101) comes back to onActivityResult.
+            Postcard postcard = ARouter.getInstance().build("/clean/file/manager/old")
+                    .withString("whereEnter", from).greenChannel();
+            LogisticsCenter.completion(postcard);
+            startActivityForResult(new Intent(getActivity(), postcard.getDestination()).putExtras(postcard.getExtras()), REQUEST_FILE_MANAGER);
             AdManager.getInstance().preload("FileManager");
         }
     }
@@ -760,11 +764,11 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
             } else {
                 // The best-state flag is read at launch time and passed to the memory clean page.
                 boolean isBestState = CleanDataStore.get(context).getCleanState().isBestState();
-                f7.f().a("/clean/memory/old")
-                        .a("IS_AUTO_CLEAN", autoClean)
-                        .a("whereEnter", from)
-                        .a("IS_BEST_STATE", isBestState)
-                        .a(getActivity(), REQUEST_MEMORY_CLEAN);
+                ARouter.getInstance().build("/clean/memory/old")
+                        .withBoolean("IS_AUTO_CLEAN", autoClean)
+                        .withString("whereEnter", from)
+                        .withBoolean("IS_BEST_STATE", isBestState)
+                        .navigation(getActivity(), REQUEST_MEMORY_CLEAN);
                 ActivityJumpHelper.onMemoryCleanOpened(context);
             }
         } catch (Exception err) {
@@ -824,8 +828,8 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
                         if (tvRubbishSizeLabel == null) {
                             return;
                         }
-                        if (lastRubbishSize != number && isFinished == false) {
-                            showRubbishSize(lastRubbishSize, lastRubbishSize, label, number, isFinished);
+                        if (lastRubbishValue != number && isFinished == false) {
+                            showRubbishSize(totalSize, lastRubbishValue, label, number, isFinished);
                             return;
                         }
 

@@ -1,0 +1,12 @@
+package com.hopenebula.obf;
+
+import android.content.Context;
+
+/** Remembers when a function screen was last opened. */
+public class ActivityJumpHelper {
+    public static final String KEY_MEMORY_CLEAN_OPENED = "memory_clean_opened_time";
+
+    public static void onMemoryCleanOpened(Context context) {
+        PrefUtils.putLong(context, KEY_MEMORY_CLEAN_OPENED, System.currentTimeMillis());
+    }
+}

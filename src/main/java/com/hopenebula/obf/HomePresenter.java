@@ -1,0 +1,156 @@
+package com.hopenebula.obf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belnodex.king.clean.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The home's functions: its menus, the junk scan, and the way to each function's screen. */
+public class HomePresenter extends BasePresenter<HomeContract.View> implements JunkScanner.Listener {
+    private static final String PKG = "com.belnodex.king.clean.";
+    private final Context context;
+
+    public HomePresenter(Context context) {
+        this.context = context;
+    }
+
+    public void prepare() {
+        view.showCoreMenus(Arrays.asList(
+                new HomeMenu(R.string.home_menu_rubbish, R.drawable.home_menu_icon, p -> toRubbishClean("home", false, "")),
+                new HomeMenu(R.string.home_menu_memory, R.drawable.home_menu_icon, p -> toMemoryClean("home", false)),
+                new HomeMenu(R.string.home_menu_cooler, R.drawable.home_menu_icon, p -> toCoolDown("home", false)),
+                new HomeMenu(R.string.home_menu_battery, R.drawable.home_menu_icon, p -> toBatterySaver("home", false)),
+                new HomeMenu(R.string.home_menu_wechat, R.drawable.home_menu_icon, p -> toWechatClean("home")),
+                new HomeMenu(R.string.home_menu_qq, R.drawable.home_menu_icon, p -> toQqClean("home"))));
+        view.showMoreMenus(Arrays.asList(
+                new HomeMenu(R.string.home_menu_short_video, R.drawable.home_menu_icon, p -> toVideoClean("home")),
+                new HomeMenu(R.string.home_menu_virus, R.drawable.home_menu_icon,
+                        p -> open(PKG + "ui.virus.ViruskillActivity", new Bundle())),
+                new HomeMenu(R.string.home_menu_file_manager, R.drawable.home_menu_icon, p -> view.openFileManager("home"))));
+        // The articles come from the app's server, which can't be had: none come, and the
+        // carousel stays hidden.
+        view.showArticles(new ArrayList<>());
+    }
+
+    public void startScan() {
+        view.startScanPre();
+        JunkScanner.getInstance().addListener(this);
+    }
+
+    @Override
+    public void onScanFinished(long totalSize, List<File> junk) {
+        if (view != null) {
+            view.refreshRubbishTotal(totalSize, true);
+        }
+    }
+
+    @Override
+    public void detachView() {
+        JunkScanner.getInstance().removeListener(this);
+        super.detachView();
+    }
+
+    public void toPage(Bundle bundle, int requestCode) {
+        Intent intent = new Intent().setClassName(context, PKG + "mvp2.ui.common.WebRxActivity").putExtras(bundle);
+        ((Activity) context).startActivityForResult(intent, requestCode);
+    }
+
+    public void toRubbishClean(String from, boolean autoClean, String rubbishSize) {
+        if (granted(10002)) {
+            ARouter.getInstance().build("/clean/rubbish").withString("whereEnter", from)
+                    .withBoolean("IS_AUTO_CLEAN", autoClean).withString("extra_rubbish_size", rubbishSize)
+                    .navigation(context);
+        }
+    }
+
+    public void toMemoryClean(String from, boolean autoClean) {
+        view.openMemoryClean(from, autoClean);
+    }
+
+    public void toCoolDown(String from, boolean autoClean) {
+        if (granted(10004)) {
+            open(PKG + "ui.cpu.CpuCoolerActivity", args(from, autoClean));
+        }
+    }
+
+    public void toBatterySaver(String from, boolean autoClean) {
+        if (granted(10005)) {
+            ARouter.getInstance().build("/clean/clean/complex").with(args(from, autoClean))
+                    .withInt("operation_type", 2202).navigation(context);
+        }
+    }
+
+    public void toQqClean(String from) {
+        if (granted(10007)) {
+            open(PKG + "qqclean.CleanQQActivity", args(from, false));
+        }
+    }
+
+    public void toWechatClean(String from) {
+        if (granted(10006)) {
+            open(PKG + "wxclean.CleanWXActivity", args(from, false));
+        }
+    }
+
+    public void toVideoClean(String from) {
+        if (granted(10008)) {
+            ARouter.getInstance().build("/clean/short/video/old").withString("whereEnter", from).navigation(context);
+        }
+    }
+
+    public void toVideo() {
+        open(PKG + "activity.VideoActivity", new Bundle());
+    }
+
+    public void toSecurityScan(String from) {
+        open(PKG + "ui.permissionrepair.PermissionRepairActivity", args(from, false));
+    }
+
+    public void toWeb(Bundle extras) {
+        ARouter.getInstance().build("/clean/web/rx").with(extras).navigation(context);
+    }
+
+    /** Notification access is on: the clean settings are enabled. */
+    public void enableNotification(Context context) {
+        CleanDataStore.get(context).getSettings().setEnabled(true);
+    }
+
+    /** Scans again, so the home shows the state after a clean. */
+    public void refreshState(Context context) {
+        if (PermissionChecker.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+            JunkScanner.getInstance().start();
+        }
+    }
+
+    /** A clean asked from outside the page: the junk clean screen cleans at once. */
+    public void handleClean(String from) {
+        toRubbishClean(from, true, "");
+    }
+
+    private boolean granted(int requestCode) {
+        if (PermissionChecker.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+            return true;
+        }
+        view.requestPermissions(PermissionConfig.PERMISSIONS, requestCode);
+        return false;
+    }
+
+    private static Bundle args(String from, boolean autoClean) {
+        Bundle bundle = new Bundle();
+        bundle.putString("whereEnter", from);
+        bundle.putBoolean("IS_AUTO_CLEAN", autoClean);
+        return bundle;
+    }
+
+    private void open(String className, Bundle extras) {
+        context.startActivity(new Intent().setClassName(context, className).putExtras(extras));
+    }
+}
