@@ -17,15 +17,15 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * A page: inflates its layout, binds its views, attaches its presenter (if any) to itself and its
- * lifecycle, then runs initView and initData.
+ * A fragment with its presenter, bound views and lifecycle: layout, binding, presenter, then
+ * initView and initData, in the order of the activity bases.
  */
 public abstract class BaseMvpFragment<P extends BasePresenter> extends RxFragment {
-    public final LifecycleProvider<FragmentEvent> lifecycleProvider = this;
-    public final String pageTag = getClass().getSimpleName();
     public Context context;
     public P presenter;
-    private Unbinder unbinder;
+    public String pageTag = getClass().getSimpleName();
+    public LifecycleProvider<FragmentEvent> lifecycleProvider = this;
+    public Unbinder unbinder;
 
     public abstract int getLayoutId();
 
@@ -43,15 +43,15 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends RxFragmen
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
-        return view;
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this, lifecycleProvider);
