@@ -1,5 +1,6 @@
 package com.belnodex.king.clean.ui.residual;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -13,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -90,8 +92,7 @@ public class ResidualFragment extends BaseCleanFragment<ResidualPresenter, Resid
      */
     public boolean canExit = true;
     /**
-     * During the scan this grows by each item's path count. The select-all toggle and single-item
-     * checks count items instead.
+     * The number of ticked items; every found item starts ticked.
      */
     public long totalCount;
     /**
@@ -170,6 +171,14 @@ public class ResidualFragment extends BaseCleanFragment<ResidualPresenter, Resid
         startRotateAnimation(mAnimImage, R.anim.clean_anim);
         adapter = new ResidualAdapter(getContext(), this);
         mListView.setAdapter(adapter);
+        // The scan starts here when storage access is held; otherwise under request code 1001.
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (ContextCompat.checkSelfPermission(getContext(), permissions[0]) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getContext(), permissions[1]) == PackageManager.PERMISSION_GRANTED) {
+            presenter.startScan();
+        } else {
+            ActivityCompat.requestPermissions(getActivity(), permissions, 1001);
+        }
     }
 
 
@@ -182,7 +191,7 @@ public class ResidualFragment extends BaseCleanFragment<ResidualPresenter, Resid
         // Every found item is added to both totals, as if all were selected.
         residualItems.add(item);
         totalSize += item.getSize();
-        totalCount += item.getPaths().size();
+        totalCount += 1;
         if (adapter != null) {
             adapter.setItems(residualItems);
             // Posted to the main looper so the adapter is notified on the UI thread, whatever

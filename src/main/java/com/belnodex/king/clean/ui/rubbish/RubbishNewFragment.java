@@ -26,17 +26,17 @@ import com.hopenebula.obf.AdManager;
 import com.hopenebula.obf.BaseCleanFragment;
 import com.hopenebula.obf.CleanStateStore;
 import com.hopenebula.obf.FileSizeFormatter;
-import com.hopenebula.obf.LifecycleEvent;
+import com.trello.rxlifecycle4.android.FragmentEvent;
 import com.hopenebula.obf.RubbishAdapter;
 import com.hopenebula.obf.RubbishGroup;
 import com.hopenebula.obf.RubbishItem;
 import com.hopenebula.obf.RubbishPresenter;
 import com.hopenebula.obf.RubbishView;
-import com.hopenebula.obf.RxDisposable;
-import com.hopenebula.obf.RxEmitter;
-import com.hopenebula.obf.RxObservable;
-import com.hopenebula.obf.RxObserver;
-import com.hopenebula.obf.RxOnSubscribe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.hopenebula.obf.StatisticsReporter;
 import com.hopenebula.obf.TaskSource;
 import com.hopenebula.obf.UiSchedulers;
@@ -159,7 +159,7 @@ public class RubbishNewFragment extends BaseCleanFragment<RubbishPresenter, Rubb
         if (arguments != null) {
             bestState = arguments.getBoolean("IS_BEST_STATE", false);
             autoClean = arguments.getBoolean("IS_AUTO_CLEAN", false);
-            autoCleanSize = arguments.getString("IS_AUTO_CLEAN");
+            autoCleanSize = arguments.getString(RubbishNewActivity.EXTRA_RUBBISH_SIZE);
         }
         // Registered here and unregistered in cancelCleanAnimation(). It must happen before
         // refreshState(), which may start a clean that shows an ad under this TAG when it ends.
@@ -436,9 +436,9 @@ public class RubbishNewFragment extends BaseCleanFragment<RubbishPresenter, Rubb
     private void streamPaths(int status, ArrayList<RubbishItem> paths) {
         // Emits each path 50 ms apart on a background thread and delivers them on the main thread.
         // The stream is dropped at PAUSE, so a paused screen stops receiving paths.
-        RxObservable.create(new RxOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(RxEmitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // An empty list completes at once.
                 if(paths.size() <= 0) {
                     emitter.onComplete() ;
@@ -457,10 +457,10 @@ public class RubbishNewFragment extends BaseCleanFragment<RubbishPresenter, Rubb
             }
         }).subscribeOn(WorkerSchedulers.background()).
                 observeOn(UiSchedulers.mainThread()).
-                compose(((RubbishPresenter)getPresenter()).getLifecycleProvider().bindUntilEvent(LifecycleEvent.PAUSE)).
-                subscribe(new RxObserver<String>() {
+                compose(((RubbishPresenter)getPresenter()).getLifecycleProvider().bindUntilEvent(FragmentEvent.PAUSE)).
+                subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
