@@ -37,9 +37,9 @@ public class JunkScanner {
 
     private static final JunkScanner INSTANCE = new JunkScanner();
     private final List<Listener> listeners = new ArrayList<>();
-    private ArrayList<RubbishGroup> groups = newGroups();
-    private boolean scanning;
-    private boolean finished;
+    private volatile ArrayList<RubbishGroup> groups = newGroups();
+    private volatile boolean scanning;
+    private volatile boolean finished;
 
     public static JunkScanner getInstance() {
         return INSTANCE;
@@ -85,7 +85,13 @@ public class JunkScanner {
         final ArrayList<RubbishGroup> found = newGroups();
         final long[] total = new long[1];
         Observable.<Long>create(emitter -> {
-            walk(Environment.getExternalStorageDirectory(), found, total, emitter);
+            try {
+                walk(Environment.getExternalStorageDirectory(), found, total, emitter);
+                groups = found;
+                finished = true;
+            } finally {
+                scanning = false;
+            }
             emitter.onComplete();
         }).subscribeOn(WorkerSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())
@@ -93,10 +99,8 @@ public class JunkScanner {
                     for (Listener listener : new ArrayList<>(listeners)) {
                         listener.onProgress(size);
                     }
-                }, error -> scanning = false, () -> {
-                    groups = found;
-                    scanning = false;
-                    finished = true;
+                }, error -> {
+                }, () -> {
                     List<File> junk = new ArrayList<>();
                     for (RubbishGroup group : found) {
                         for (RubbishItem item : group.getItems()) {
