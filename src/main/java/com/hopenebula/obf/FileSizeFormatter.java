@@ -19,6 +19,11 @@ public class FileSizeFormatter {
             this.label = label;
             this.mShortValue = label;
         }
+
+        @Override
+        public String toString() {
+            return label;
+        }
     }
 
     public static class FormattedSize {
