@@ -96,4 +96,17 @@ public class RubbishCleanTest {
         assertEquals(activity.getString(R.string.label_rubbish_result, "4.00KB"), activity.resultHeader.getDescription());
         assertEquals(android.view.View.GONE, activity.contentView.getVisibility());
     }
+
+    @Test
+    public void autoCleanFromTheHomeShowsTheSizeItWasGiven() throws Exception {
+        File log = make("logs/kept.log", 1024);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RubbishNewActivity.class)
+                .putExtra("IS_AUTO_CLEAN", true).putExtra(RubbishNewActivity.EXTRA_RUBBISH_SIZE, "120MB");
+        RubbishNewActivity activity = Robolectric.buildActivity(RubbishNewActivity.class, intent).setup().get();
+        assertEquals("120MB", activity.fragment.autoCleanSize);
+        playOut(activity.fragment.lavRubbishClean);
+
+        assertEquals(activity.getString(R.string.label_rubbish_result, "120MB"), activity.resultHeader.getDescription());
+        assertTrue(log.exists());
+    }
 }
