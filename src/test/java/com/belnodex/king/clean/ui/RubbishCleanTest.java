@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RubbishCleanTest {
-    static File make(String path, int bytes) throws Exception {
+    public static File make(String path, int bytes) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
