@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hopenebula.obf.ActivityJumpHelper;
 import com.hopenebula.obf.CommonDialog;
-import com.hopenebula.obf.EventBusHelper;
 import com.hopenebula.obf.EventSubscriber;
 import com.hopenebula.obf.NotificationPermissionHelper;
 import com.hopenebula.obf.PrefUtils;
@@ -140,8 +139,6 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenter, RedPacke
 
     @Override
     public void initEvents() {
-        EventBusHelper.register(this);
-
         refreshLockSwitch();
         // CompoundButton toggles before calling the click listener, so isChecked() here already
         // reports the new position.
@@ -184,8 +181,6 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenter, RedPacke
 
     @Override
     public void onDestroy() {
-        // Pairs with the register call in initEvents.
-        EventBusHelper.unregister(this);
         super.onDestroy();
     }
 
@@ -307,7 +302,6 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenter, RedPacke
     @Override
     public void setNoticeCount(int count) {
         setNoticeCountText(count < 1000 ? String.valueOf(count) : "999+");
-        setNoticeCountText(String.valueOf(count));
     }
 
     private void setNoticeCountText(String noticeCountText) {

@@ -61,7 +61,7 @@ public class RedPacketActivity_ViewBinding implements Unbinder {
     // All three clickable views call the one onViewClicked, which tells them apart by view id.
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -71,7 +71,7 @@ public class RedPacketActivity_ViewBinding implements Unbinder {
     tvGotoHistoryView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -83,7 +83,7 @@ public class RedPacketActivity_ViewBinding implements Unbinder {
     tvNoticeGuideView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
