@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.hopenebula.obf.PrefUtils;
 
@@ -44,12 +45,45 @@ public class RedPacketWatchTest {
 
         service.onNotificationPosted(posted(WechatJob.WECHAT_PACKAGENAME, "Al", 7L));
         service.onNotificationPosted(posted(QqJob.QQ_PACKAGENAME, "Bo", 8L));
-        Set<String> platforms = new HashSet<>();
-        for (RedPacketRecord r : dao.loadAllRedPackets()) {
-            platforms.add(r.fromPlatform + ":" + r.fromUser + ":" + r.dateTime);
-        }
-        assertTrue(platforms.toString(), platforms.contains("wechat:A:7"));
-        assertTrue(platforms.toString(), platforms.contains("qq:B:8"));
+        assertTrue(recorded(dao).contains("wechat:A:7"));
+        assertTrue(recorded(dao).contains("qq:B:8"));
         RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void accessibilityEventsAreReadOnlyWhileTheListenerIsOff() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        PrefUtils.putBoolean(BaseApplication.getInstance(), ConfigStore.KEY_HELPER_SWITCH, true);
+        RedPacketAccessibilityService service = Robolectric.setupService(RedPacketAccessibilityService.class);
+        RedPacketDao dao = ((MainApplication) BaseApplication.getInstance()).getAppDatabase().redPacketDao();
+
+        service.onAccessibilityEvent(event(9L));
+        assertTrue(recorded(dao).contains("wechat:A:9"));
+
+        RedPacketNotificationService listener = Robolectric.setupService(RedPacketNotificationService.class);
+        listener.onListenerConnected();
+        int before = dao.loadAllRedPackets().length;
+        service.onAccessibilityEvent(event(10L));
+        assertEquals(before, dao.loadAllRedPackets().length);
+        listener.onListenerDisconnected();
+        RxJavaPlugins.reset();
+    }
+
+    private static Set<String> recorded(RedPacketDao dao) {
+        Set<String> records = new HashSet<>();
+        for (RedPacketRecord r : dao.loadAllRedPackets()) {
+            records.add(r.fromPlatform + ":" + r.fromUser + ":" + r.dateTime);
+        }
+        return records;
+    }
+
+    private static AccessibilityEvent event(long when) {
+        AccessibilityEvent e = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
+        e.setPackageName(WechatJob.WECHAT_PACKAGENAME);
+        e.getText().add("Al");
+        Notification n = new Notification();
+        n.when = when;
+        e.setParcelableData(n);
+        return e;
     }
 }
