@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -87,6 +88,7 @@ public class RedPacketScreensTest {
         waitFor(() -> "2".equals(settings.tvRedPacketHasNoticeCount.getText().toString()));
 
         settings.scLock.performClick();
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
         assertFalse(openSettings().scLock.isChecked());
         RedPacketActivity reopened = openSettings();
         reopened.scLock.performClick();
@@ -94,6 +96,18 @@ public class RedPacketScreensTest {
 
         settings.setNoticeCount(1000);
         assertEquals("999+", settings.tvRedPacketHasNoticeCount.getText().toString());
+    }
+
+    @Test
+    public void permissionRowOpensTheSettingAndHidesOnceConfirmed() {
+        ActivityController<RedPacketActivity> controller = Robolectric.buildActivity(RedPacketActivity.class).setup();
+        RedPacketActivity settings = controller.get();
+        settings.btnOpenPermission.performClick();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(settings).getNextStartedActivity().getAction());
+        controller.pause().resume();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        assertEquals(View.GONE, settings.rlOpenPermission.getVisibility());
+        assertEquals(View.GONE, openSettings().rlOpenPermission.getVisibility());
     }
 
     @Test
