@@ -1,5 +1,6 @@
 package com.hopenebula.obf;
 
+import android.content.Intent;
 import android.app.Activity;
 import android.content.Context;
 
@@ -17,5 +18,9 @@ public class ActivityJumpHelper {
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
+    }
+
+    public static void startActivity(Activity activity, Intent intent) {
+        activity.startActivity(intent);
     }
 }

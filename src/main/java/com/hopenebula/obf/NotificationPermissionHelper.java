@@ -43,4 +43,12 @@ public class NotificationPermissionHelper {
         activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + activity.getPackageName())), requestCode);
     }
+
+    public static void requestPermission(Activity activity, boolean overlay) {
+        if (overlay) {
+            openForResult(activity, 300);
+        } else {
+            open(activity);
+        }
+    }
 }
