@@ -39,7 +39,7 @@ public class StartTest {
     }
 
     /** ARouter resolves a route off the main thread, then starts the screen on it. */
-    static Intent nextStarted(ShadowContextWrapper starter) throws InterruptedException {
+    public static Intent nextStarted(ShadowContextWrapper starter) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Intent next = starter.getNextStartedActivity();

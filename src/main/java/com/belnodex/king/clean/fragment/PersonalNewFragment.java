@@ -177,12 +177,12 @@ public class PersonalNewFragment extends BaseFragment {
   }
 
   private void openSettingPage() {
-    ARouter.getInstance().build("/clean/personal/setting").navigation();
+    ARouter.getInstance().build("/clean/personal/setting").navigation(getActivity());
     ActivityJumpHelper.afterJump((Context) getActivity());
   }
 
   private void openAboutPage() {
-    ARouter.getInstance().build("/clean/about/us").navigation();
+    ARouter.getInstance().build("/clean/about/us").navigation(getActivity());
     ActivityJumpHelper.afterJump((Context) getActivity());
   }
 }
