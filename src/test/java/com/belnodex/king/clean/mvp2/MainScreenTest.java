@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -107,6 +108,17 @@ public class MainScreenTest {
         tab(main, 2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(main.fragments.get(2).getView(), new ArrayList<>()).contains(noContent));
+    }
+
+    @Test
+    public void newsTabIsLeftOutOnTheBaiduChannel() {
+        Bundle meta = new Bundle();
+        meta.putString("CHANNEL", "baidu");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData = meta;
+        MainNewActivity main = open(new Intent()).get();
+        assertEquals(3, main.bottomNavigationView.getChildCount());
+        assertEquals(R.string.menu_video, tab(main, 1).getTitleId());
     }
 
     @Test
