@@ -22,7 +22,6 @@ public class JunkScanner {
 
     private static final JunkScanner INSTANCE = new JunkScanner();
     private final List<Listener> listeners = new ArrayList<>();
-    private boolean scanning;
 
     public static JunkScanner getInstance() {
         return INSTANCE;
@@ -39,20 +38,15 @@ public class JunkScanner {
     }
 
     public void start() {
-        if (scanning) {
-            return;
-        }
-        scanning = true;
         List<File> junk = new ArrayList<>();
         Observable.fromCallable(() -> walk(Environment.getExternalStorageDirectory(), junk))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(total -> {
-                    scanning = false;
                     for (Listener listener : new ArrayList<>(listeners)) {
                         listener.onScanFinished(total, junk);
                     }
-                }, error -> scanning = false);
+                }, Throwable::printStackTrace);
     }
 
     /** Adds the junk under dir to junk and answers its size in bytes. */

@@ -34,6 +34,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
@@ -750,8 +751,13 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
             // Started from this page, so that its result (1101) comes back to onActivityResult.
             Postcard postcard = ARouter.getInstance().build("/clean/file/manager/old")
                     .withString("whereEnter", from).greenChannel();
-            LogisticsCenter.completion(postcard);
-            startActivityForResult(new Intent(getActivity(), postcard.getDestination()).putExtras(postcard.getExtras()), REQUEST_FILE_MANAGER);
+            try {
+                LogisticsCenter.completion(postcard);
+                startActivityForResult(new Intent(getActivity(), postcard.getDestination()).putExtras(postcard.getExtras()), REQUEST_FILE_MANAGER);
+            } catch (NoRouteFoundException e) {
+                // A lost route, logged as ARouter's own navigation logs it.
+                LogUtil.info("ARouter::", e.getMessage());
+            }
             AdManager.getInstance().preload("FileManager");
         }
     }
