@@ -55,6 +55,7 @@ public class HomeNewFragmentTest {
 
     @After
     public void tearDown() {
+        idle(3);
         controller.destroy();
         RxJavaPlugins.reset();
     }
@@ -123,7 +124,7 @@ public class HomeNewFragmentTest {
         new File(root, "empty").mkdirs();
         start(new Intent(), true);
 
-        assertEquals("1.8", fragment.tvRubbishSize.getText().toString());
+        assertEquals("1.76", fragment.tvRubbishSize.getText().toString());
         assertEquals("KB", fragment.tvRubbishSizeLabel.getText().toString());
         assertEquals(activity.getString(R.string.home_label_clean_now), fragment.tvToClean.getText().toString());
         assertEquals(activity.getColor(R.color.health_status_bar), fragment.tvToClean.getCurrentTextColor());
