@@ -7,7 +7,8 @@ public class CleanDataStore {
     /** A clean or a boost keeps the phone in its best state this long. */
     public static final long BEST_STATE_MILLIS = 3 * 60 * 1000;
     public static final String KEY_LAST_CLEAN = "last_rubbish_clean_time";
-    public static final String KEY_LAST_BOOST = "last_memory_clean_time";
+    /** The memory boost is opened from the home, which records the time under this key. */
+    public static final String KEY_LAST_BOOST = ActivityJumpHelper.KEY_MEMORY_CLEAN_OPENED;
     public static final String KEY_SETTINGS_ENABLED = "clean_settings_enabled";
 
     private final Context context;
@@ -38,7 +39,7 @@ public class CleanDataStore {
             return recent(KEY_LAST_CLEAN);
         }
 
-        /** Memory was boosted a short while ago. */
+        /** Memory was boosted (its screen opened) a short while ago. */
         public boolean isBestState() {
             return recent(KEY_LAST_BOOST);
         }

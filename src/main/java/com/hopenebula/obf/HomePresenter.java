@@ -9,7 +9,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnodex.king.clean.R;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -35,9 +34,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements J
                 new HomeMenu(R.string.home_menu_virus, R.drawable.home_menu_icon,
                         p -> open(PKG + "ui.virus.ViruskillActivity", new Bundle())),
                 new HomeMenu(R.string.home_menu_file_manager, R.drawable.home_menu_icon, p -> view.openFileManager("home"))));
-        // The articles come from the app's server, which can't be had: none come, and the
-        // carousel stays hidden.
-        view.showArticles(new ArrayList<>());
+        view.showArticles(ArticleServer.fetch());
     }
 
     public void startScan() {
