@@ -108,4 +108,40 @@ public class AdManager {
             listener.onError(-1, "no ad");
         });
     }
+
+    /** The interstitial unit; it never has an ad, so a load answers through onError. */
+    public static final Interstitial interstitial = new Interstitial();
+
+    /** The splash unit; it never has an ad, so a load answers through onError. */
+    public static final Splash splash = new Splash();
+
+    public static class Interstitial {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        public void load(Activity activity, String unitId, AdListeners.InterstitialListener listener) {
+            handler.post(() -> listener.onError(-1, "no ad"));
+        }
+
+        public boolean isReady(Activity activity, String unitId) {
+            return false;
+        }
+
+        public void show(Activity activity, String unitId) {
+        }
+
+        public void destroy(Activity activity, String unitId) {
+        }
+    }
+
+    public static class Splash {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        public void load(Activity activity, String unitId, android.widget.FrameLayout container,
+                         AdListeners.SplashListener listener) {
+            handler.post(() -> listener.onError(-1, "no ad"));
+        }
+
+        public void destroy(Activity activity, String unitId) {
+        }
+    }
 }

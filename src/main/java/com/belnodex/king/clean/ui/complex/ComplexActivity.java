@@ -151,7 +151,8 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
         // Always false from this screen. The other keys repeat the intent extras read in initData.
         bundle.putBoolean("IS_AUTO_CLEAN", false);
         bundle.putInt("operation_type", operationType);
-        bundle.putInt("operation_type_memory_size", memorySize);
+        if (getIntent().hasExtra("operation_type_memory_size")) // else the fragment's own default
+            bundle.putInt("operation_type_memory_size", memorySize);
         bundle.putBoolean("operation_type_is_loading_key", isLoadingKey);
         bundle.putInt("deep_clean_rubbish_size", deepCleanRubbishSize);
         bundle.putInt("powerful_acceleration_size", powerfulAccelerationSize);
@@ -253,6 +254,10 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
         deepCleanRubbishSize = getIntent().getIntExtra("deep_clean_rubbish_size", 0);
         powerfulAccelerationSize = getIntent().getIntExtra("powerful_acceleration_size", 0);
         initResultHeader();
+        if (resultHeader == null) { // an operation_type outside 2201–2205 has no page
+            finish();
+            return;
+        }
         loadElementAd("");
         readAdTypeFromConfig();
     }

@@ -512,6 +512,9 @@ public class ComplexFragment extends BasePresenterFragment<ComplexPresenter, Com
                         ((BaseAdFunFragmentActivity) getActivity()).loadCleanEndAd();
                     }
                 }
+                if (operationType == TYPE_SPEED || operationType == TYPE_POWERFUL_ACCELERATION) {
+                    presenter.killBackgroundProcesses();
+                }
                 Log.e(TAG, "开始结果动画");
             }
 

@@ -14,13 +14,15 @@ import com.airbnb.lottie.LottieDrawable;
 import com.hopenebula.obf.VirusKillPresenter;
 import com.hopenebula.obf.VirusKillView;
 import com.hopenebula.obf.BasePresenterFragment;
-import com.hopenebula.obf.ReactiveStream;
 import com.hopenebula.obf.UiSchedulers;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.base.BaseAdFunFragmentActivity;
 import com.belnodex.king.clean.widget.RiseNumberTextView;
 
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class ViruskillFragment extends BasePresenterFragment<VirusKillPresenter, VirusKillView> implements VirusKillView{
     /**
@@ -55,6 +57,8 @@ public class ViruskillFragment extends BasePresenterFragment<VirusKillPresenter,
      * Starts true and becomes false once an animation starts. Nothing here sets it back to true.
      */
     public boolean backAllowed = true;
+
+    public Disposable progressTimer;
 
     @Override
     public VirusKillPresenter createPresenter() {
@@ -168,7 +172,7 @@ public class ViruskillFragment extends BasePresenterFragment<VirusKillPresenter,
         });
 
         // 53 ticks, 100 ms apart; each tick maps to a percentage and phase text
-        ReactiveStream.intervalRange(1L, 53L, 0, 100, TimeUnit.MILLISECONDS)
+        progressTimer = Observable.intervalRange(1L, 53L, 0, 100, TimeUnit.MILLISECONDS)
                 .observeOn(UiSchedulers.mainThread()).doOnNext((Long aLong) -> {
                     // Maps ticks 1 to 53 onto a percentage. For example, tick 10 gives
                     // round(18.87) = 19 (phase 1), tick 11 gives round(20.75) = 21 (phase 2), and
@@ -207,6 +211,14 @@ public class ViruskillFragment extends BasePresenterFragment<VirusKillPresenter,
         if (mScanBottomlav3 != null && mScanBottomlav3.isAnimating()) {
             mScanBottomlav3.cancelAnimation();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressTimer != null) {
+            progressTimer.dispose();
+        }
+        super.onDestroyView();
     }
 
     public boolean onBackRequested() {

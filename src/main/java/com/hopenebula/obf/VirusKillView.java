@@ -1,0 +1,6 @@
+package com.hopenebula.obf;
+
+/** The virus scan page, as its presenter sees it. */
+public interface VirusKillView {
+    void onScanComplete();
+}
