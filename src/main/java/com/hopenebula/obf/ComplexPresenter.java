@@ -10,39 +10,49 @@ import android.os.Looper;
 import com.belnodex.king.clean.Application;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The work behind the complex function page: the deep clean deletes the junk the scanner finds,
  * the speed-ups stop the background processes of the other apps.
  */
-public class ComplexPresenter extends BasePresenter<ComplexView> {
+public class ComplexPresenter extends BasePresenter<ComplexView> implements JunkScanner.Listener {
 
     public ComplexPresenter(ComplexView view) {
         this.view = view;
     }
 
-    /** Deletes the junk files on a worker thread and tells the page the bytes freed. */
+    /** Runs the junk scanner, then deletes all it found on a worker thread; tells the page the bytes freed. */
     public void startDeepClean() {
-        Observable.fromCallable(() -> {
-            long freed = 0;
-            for (File file : JunkScanner.getInstance().findJunk()) {
-                long size = file.length();
-                if (file.delete()) {
-                    freed += size;
-                }
-            }
-            return freed;
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        JunkScanner.getInstance().addListener(this);
+        JunkScanner.getInstance().start();
+    }
+
+    @Override
+    public void onScanFinished(long totalSize, List<File> junk) {
+        JunkScanner.getInstance().removeListener(this);
+        List<RubbishItem> items = new ArrayList<>();
+        for (RubbishGroup group : JunkScanner.getInstance().getGroups()) {
+            items.addAll(group.getItems());
+        }
+        Observable.fromCallable(() -> JunkScanner.getInstance().delete(items))
+                .subscribeOn(WorkerSchedulers.background())
+                .observeOn(UiSchedulers.mainThread())
                 .subscribe(freed -> {
+                    JunkScanner.getInstance().removeDeleted();
                     if (view != null) {
                         view.onSizeUpdated(freed);
                     }
                 }, Throwable::printStackTrace);
+    }
+
+    @Override
+    public void detachView() {
+        JunkScanner.getInstance().removeListener(this);
+        super.detachView();
     }
 
     /** Stops the background processes of the installed apps other than this one. */

@@ -8,8 +8,41 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/** A number that counts up from one value to another over a given time. */
+import java.util.Locale;
+
+/**
+ * A number that counts from one value to another over a duration. The pages start it in several
+ * forms (from/to setters and start(), animateNumber, start(from, to, l), startRise) and listen in
+ * several shapes; every listener hears the count's start, each step and its end.
+ */
 public class RiseNumberTextView extends AppCompatTextView {
+    /** Hears a count; each page overrides the callbacks it uses. */
+    public interface NumberAnimationListener {
+        default void onStart(float start, float end) {
+        }
+
+        default void onUpdate(float number, float end) {
+        }
+
+        default void onProgress(float number, float end) {
+        }
+
+        default void onRangeChanged(float number, float end) {
+        }
+
+        /** The count ended at number. */
+        default void onUpdate(float number) {
+        }
+
+        default void onEnd(float number) {
+        }
+
+        default void onValueChanged(float number) {
+        }
+
+        default void onAnimationEnd(float number) {
+        }
+    }
 
     public interface Listener {
         void onUpdate(float value);
@@ -23,44 +56,122 @@ public class RiseNumberTextView extends AppCompatTextView {
         void onRiseEnd(float value);
     }
 
+    private float from;
+    private float to;
+    private long duration = 1000;
+    private int mode;
+    private NumberAnimationListener onEnd;
     private ValueAnimator animator;
 
     public RiseNumberTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public void setStartNumber(float from) {
+        this.from = from;
+    }
+
+    public void setFromNumber(float from) {
+        this.from = from;
+    }
+
+    public void setStartValue(float from) {
+        this.from = from;
+    }
+
+    public void setEndNumber(float to) {
+        this.to = to;
+    }
+
+    public void setToNumber(float to) {
+        this.to = to;
+    }
+
+    public void setEndValue(float to) {
+        this.to = to;
+    }
+
+    /** Mode 1 (set when the unit changes mid-count) always shows two decimals. */
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setUnitIndex(int mode) {
+        this.mode = mode;
+    }
+
+    public void setOnEnd(NumberAnimationListener listener) {
+        this.onEnd = listener;
+    }
+
     public boolean isRunning() {
         return animator != null && animator.isRunning();
     }
 
-    public void startRise(final int from, final int to, int durationMs, final Listener listener) {
-        rise(from, to, durationMs, new OnRiseListener() {
+    public boolean isAnimating() {
+        return isRunning();
+    }
+
+    public void start() {
+        run(from, to, duration, onEnd);
+    }
+
+    public void start(float from, float to, NumberAnimationListener listener) {
+        run(from, to, duration, listener);
+    }
+
+    public void animateNumber(float from, float to, NumberAnimationListener listener) {
+        run(from, to, duration, listener);
+    }
+
+    public void startRise(float from, float to, int duration, final Listener listener) {
+        run(from, to, duration, new NumberAnimationListener() {
             @Override
-            public void onRiseUpdate(float value, float fraction) {
-                listener.onUpdate(value);
+            public void onStart(float start, float end) {
+                listener.onUpdateRange(start, end);
             }
 
             @Override
-            public void onRiseEnd(float value) {
-                listener.onUpdateRange(from, value);
+            public void onUpdate(float number, float end) {
+                listener.onUpdate(number);
             }
         });
     }
 
-    public void startRise(int from, int to, int durationMs, OnRiseListener listener) {
-        rise(from, to, durationMs, listener);
+    public void startRise(float from, float to, int duration, final OnRiseListener listener) {
+        run(from, to, duration, new NumberAnimationListener() {
+            @Override
+            public void onUpdate(float number, float end) {
+                listener.onRiseUpdate(number, end);
+            }
+
+            @Override
+            public void onEnd(float number) {
+                listener.onRiseEnd(number);
+            }
+        });
     }
 
-    private void rise(int from, final int to, int durationMs, final OnRiseListener listener) {
+    private void run(final float start, final float end, long time, final NumberAnimationListener listener) {
         if (animator != null) {
             animator.cancel();
         }
-        animator = ValueAnimator.ofInt(from, to);
-        animator.setDuration(durationMs);
+        this.from = start;
+        this.to = end;
+        animator = ValueAnimator.ofFloat(start, end);
+        animator.setDuration(time);
         animator.addUpdateListener(animation -> {
-            int value = (int) animation.getAnimatedValue();
-            setText(String.valueOf(value));
-            listener.onRiseUpdate(value, animation.getAnimatedFraction());
+            float value = (float) animation.getAnimatedValue();
+            setText(format(value));
+            if (listener != null) {
+                listener.onUpdate(value, end);
+                listener.onProgress(value, end);
+                listener.onRangeChanged(value, end);
+            }
         });
         animator.addListener(new AnimatorListenerAdapter() {
             private boolean cancelled;
@@ -75,10 +186,35 @@ public class RiseNumberTextView extends AppCompatTextView {
                 if (cancelled) {
                     return;
                 }
-                setText(String.valueOf(to));
-                listener.onRiseEnd(to);
+                setText(format(end));
+                if (listener == null) {
+                    return;
+                }
+                listener.onUpdate(end);
+                listener.onEnd(end);
+                listener.onValueChanged(end);
+                listener.onAnimationEnd(end);
             }
         });
+        if (listener != null) {
+            listener.onStart(start, end);
+        }
         animator.start();
+    }
+
+    private String format(float value) {
+        boolean whole = from == (int) from && to == (int) to;
+        if (mode == 0 && whole) {
+            return String.valueOf(Math.round(value));
+        }
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
