@@ -2,15 +2,13 @@ package com.hopenebula.obf;
 
 import org.greenrobot.eventbus.EventBus;
 
-/** The app's event bus: greenrobot EventBus's default bus. */
+/** The app's event bus: greenrobot's EventBus, under both names the code calls it by. */
 public class EventDispatcher {
-    private static final EventDispatcher INSTANCE = new EventDispatcher();
-
-    public static EventDispatcher getInstance() {
-        return INSTANCE;
+    public static EventBus getDefault() {
+        return EventBus.getDefault();
     }
 
-    public void post(Object event) {
-        EventBus.getDefault().post(event);
+    public static EventBus getInstance() {
+        return EventBus.getDefault();
     }
 }
