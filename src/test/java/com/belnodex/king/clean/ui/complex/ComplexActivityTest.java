@@ -66,7 +66,7 @@ public class ComplexActivityTest {
 
     static String resultText(ComplexActivity page) {
         assertEquals(View.GONE, page.contentView.getVisibility());
-        return ((TextView) page.findViewById(R.id.tv_result_text)).getText().toString();
+        return ((TextView) page.findViewById(R.id.result_description)).getText().toString();
     }
 
     static void assertReturnsOk(ComplexActivity page) {

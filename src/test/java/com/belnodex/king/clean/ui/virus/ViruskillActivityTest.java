@@ -63,7 +63,7 @@ public class ViruskillActivityTest {
         assertEquals(page.getString(R.string.virus_optimize_phase_5), page.scanFragment.mProgressBarDesc.getText().toString());
         assertEquals(View.GONE, page.contentView.getVisibility());
         assertEquals(page.getString(R.string.virus_best_state),
-                ((TextView) page.findViewById(R.id.tv_result_text)).getText().toString());
+                ((TextView) page.findViewById(R.id.result_description)).getText().toString());
         page.onBackPressed();
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
