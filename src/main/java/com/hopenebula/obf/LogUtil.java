@@ -11,4 +11,8 @@ public class LogUtil {
     public static void info(String tag, String message) {
         Log.i(tag, message);
     }
+
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
 }

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnodex.king.clean.Application;
 import com.belnodex.king.clean.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,13 @@ public class RedPacketScreensTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** androidx caches the granted listeners across tests until the setting is read again. */
+    @After
+    public void revokeAccess() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        androidx.core.app.NotificationManagerCompat.getEnabledListenerPackages(app);
     }
 
     @Test
