@@ -79,8 +79,8 @@ public class CpuCoolerFragment extends BasePresenterFragment<CpuCoolerPresenter,
         isStart = false;
         Bundle bundle = getArguments();
         if(bundle!=null) {
-            isBestState = bundle.getBoolean(StringCipher.decrypt(""),false);
-            isAutoClean = bundle.getBoolean(StringCipher.decrypt(""),false);
+            isBestState = bundle.getBoolean(CpuCoolerActivity.EXTRA_IS_BEST_STATE,false);
+            isAutoClean = bundle.getBoolean(CpuCoolerActivity.EXTRA_IS_AUTO_CLEAN,false);
         }
         InterstitialAdManager.getInstance().preLoad(TAG);
         if (!isBestState && !isAutoClean) {
@@ -180,6 +180,7 @@ public class CpuCoolerFragment extends BasePresenterFragment<CpuCoolerPresenter,
 
     private void startClean() {
         StatsTracker.onTag(getActivity(), 104001);
+        mPresenter.coolApps(cpuCoolerAppInfoAdapter.getSelectedApps());
         lavScan.setVisibility(View.GONE);
         layoutCpuCooler.setVisibility(View.GONE);
         lavClean.setVisibility(View.VISIBLE);
@@ -306,7 +307,7 @@ public class CpuCoolerFragment extends BasePresenterFragment<CpuCoolerPresenter,
             return;
         }
         StatsTracker.onTag(activity, 104002);
-        activity.showResultFragment();
+        activity.showResultFragment(getString(R.string.health_cpu_degree_label));
         onBackPressed();
     }
 
@@ -330,7 +331,7 @@ public class CpuCoolerFragment extends BasePresenterFragment<CpuCoolerPresenter,
             onBackPressed();
             getActivity().finish();
         } else if (view.getId() == R.id.iv_group_top_all) {
-            isSelectedAll = !isSelectedAll;
+            isSelectedAll = !cpuCoolerAppInfoAdapter.isAllSelected();
             changeSelectedAll(isSelectedAll);
             cpuCoolerAppInfoAdapter.selectAll(isSelectedAll);
             btnCpuCooler.setEnabled(isSelectedAll);

@@ -127,6 +127,7 @@ public class MemoryCleanFragment extends BasePresenterFragment<MemoryCleanPresen
 
     private void startClean() {
         StatsTracker.onTag(getActivity(),102001);
+        mPresenter.cleanApps(memoryAppInfoAdapter.getSelectedApps());
         layoutMemory.setVisibility(View.GONE);
         lavMemoryClean.setVisibility(View.VISIBLE);
         initCleanAnim();
@@ -308,7 +309,7 @@ public class MemoryCleanFragment extends BasePresenterFragment<MemoryCleanPresen
             onBackPressed();
             getActivity().finish();
         } else if (view.getId() == R.id.iv_group_top_all) {
-            isSelectedAll = !isSelectedAll;
+            isSelectedAll = !memoryAppInfoAdapter.isAllSelected();
             changeSelectedAll(isSelectedAll);
             memoryAppInfoAdapter.selectAll(isSelectedAll);
             btnMemoryClean.setEnabled(isSelectedAll);

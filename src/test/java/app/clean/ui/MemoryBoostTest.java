@@ -1,0 +1,52 @@
+package app.clean.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.belnodex.king.clean.ui.memory.MemoryActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemoryBoostTest {
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void boostListsOtherRunningAppsAndKillsTheSelectedOnes() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Arrays.asList(
+                new ActivityManager.RunningAppProcessInfo(context.getPackageName(), 1, new String[]{context.getPackageName()}),
+                new ActivityManager.RunningAppProcessInfo("com.other.app", 2, new String[]{"com.other.app"})));
+
+        MemoryActivity activity = Robolectric.buildActivity(MemoryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MemoryCleanFragment page = activity.memoryCleanFragment;
+        assertEquals(1, page.rvMemory.getAdapter().getItemCount());
+
+        page.ivGroupTopAll.performClick();
+        assertEquals(false, page.btnMemoryClean.isEnabled());
+        page.ivGroupTopAll.performClick();
+        page.btnMemoryClean.performClick();
+        assertEquals("com.other.app", shadowOf(am).getBackgroundPackage());
+    }
+}
