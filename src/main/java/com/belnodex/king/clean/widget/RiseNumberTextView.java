@@ -42,6 +42,9 @@ public class RiseNumberTextView extends AppCompatTextView {
 
         default void onAnimationEnd(float number) {
         }
+
+        default void onAnimationUpdate(float number, float end) {
+        }
     }
 
     public interface Listener {
@@ -116,8 +119,9 @@ public class RiseNumberTextView extends AppCompatTextView {
         return isRunning();
     }
 
+    /** The listener set with setOnEnd is read as the count runs, so it may be set after this. */
     public void start() {
-        run(from, to, duration, onEnd);
+        run(from, to, duration, null);
     }
 
     public void start(float from, float to, NumberAnimationListener listener) {
@@ -156,7 +160,7 @@ public class RiseNumberTextView extends AppCompatTextView {
         });
     }
 
-    private void run(final float start, final float end, long time, final NumberAnimationListener listener) {
+    private void run(final float start, final float end, long time, final NumberAnimationListener given) {
         if (animator != null) {
             animator.cancel();
         }
@@ -167,10 +171,12 @@ public class RiseNumberTextView extends AppCompatTextView {
         animator.addUpdateListener(animation -> {
             float value = (float) animation.getAnimatedValue();
             setText(format(value));
+            NumberAnimationListener listener = given != null ? given : onEnd;
             if (listener != null) {
                 listener.onUpdate(value, end);
                 listener.onProgress(value, end);
                 listener.onRangeChanged(value, end);
+                listener.onAnimationUpdate(value, end);
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -187,6 +193,7 @@ public class RiseNumberTextView extends AppCompatTextView {
                     return;
                 }
                 setText(format(end));
+                NumberAnimationListener listener = given != null ? given : onEnd;
                 if (listener == null) {
                     return;
                 }
@@ -196,6 +203,7 @@ public class RiseNumberTextView extends AppCompatTextView {
                 listener.onAnimationEnd(end);
             }
         });
+        NumberAnimationListener listener = given != null ? given : onEnd;
         if (listener != null) {
             listener.onStart(start, end);
         }

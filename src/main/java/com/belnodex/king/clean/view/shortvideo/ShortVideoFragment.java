@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.hopenebula.obf.ActivityJumpHelper;
 import com.hopenebula.obf.AdManager;
 import com.hopenebula.obf.BaseCleanFragment;
-import com.hopenebula.obf.PermissionHelper;
+import com.hopenebula.obf.PermissionChecker;
 import com.hopenebula.obf.ShortVideoPresenter;
 import com.hopenebula.obf.ShortVideoView;
 import com.hopenebula.obf.StatisticsReporter;
@@ -87,7 +87,7 @@ public class ShortVideoFragment extends BaseCleanFragment<ShortVideoPresenter, S
         // Preloaded so an ad can be ready once the scan ends.
         AdManager.getInstance().preloadAd(TAG);
 
-        boolean hasPermission = PermissionHelper.hasPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
+        boolean hasPermission = PermissionChecker.hasPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
                 .permission.WRITE_EXTERNAL_STORAGE});
         if (!hasPermission) {
             // Request code 1001 is matched in onRequestPermissionsResult, which the activity
@@ -105,10 +105,10 @@ public class ShortVideoFragment extends BaseCleanFragment<ShortVideoPresenter, S
      */
     private void animateSize() {
         StatisticsReporter.report(getActivity(), 106022);
-        presenter.cleanShortVideos();
         // getFormattedSize must return a plain decimal string, or Float.valueOf throws
         // NumberFormatException.
         tvShortvideoSize.setFromNumber(Float.valueOf(presenter.getFormattedSize()));
+        presenter.cleanShortVideos();
         tvShortvideoSize.setToNumber(0.0F);
         tvShortvideoSize.setDuration(1000L);
         tvShortvideoSize.start();
