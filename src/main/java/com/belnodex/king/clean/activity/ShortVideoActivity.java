@@ -1,0 +1,7 @@
+package com.belnodex.king.clean.activity;
+
+import com.belnodex.king.clean.view.shortvideo.ShortVideoActivity1;
+
+/** The short-video clean under the name the old home uses. */
+public class ShortVideoActivity extends ShortVideoActivity1 {
+}
