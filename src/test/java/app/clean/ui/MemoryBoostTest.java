@@ -3,12 +3,15 @@ package app.clean.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnodex.king.clean.ui.memory.MemoryActivity;
 
 import org.junit.After;
@@ -38,7 +41,10 @@ public class MemoryBoostTest {
                 new ActivityManager.RunningAppProcessInfo(context.getPackageName(), 1, new String[]{context.getPackageName()}),
                 new ActivityManager.RunningAppProcessInfo("com.other.app", 2, new String[]{"com.other.app"})));
 
-        MemoryActivity activity = Robolectric.buildActivity(MemoryActivity.class).setup().get();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/clean/memory/old").withBoolean("IS_AUTO_CLEAN", false).navigation(home);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        MemoryActivity activity = Robolectric.buildActivity(MemoryActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MemoryCleanFragment page = activity.memoryCleanFragment;
         assertEquals(1, page.rvMemory.getAdapter().getItemCount());
