@@ -1,4 +1,5 @@
-// Stand-in for the statistics SDK: its server can't be had, so each event is only logged.
+// Stand-in for the statistics SDK under the name app.clean.ui uses: its server can't be had, so
+// each event is only logged.
 package app.clean.ui;
 
 import android.content.Context;
