@@ -8,10 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Finds the files the short-video apps keep in their folders on the storage, and deletes them.
- * The size stays the one found until the next scan, so the page can count it down after a clean.
- */
+/** Finds the files the short-video apps keep in their folders on the storage, and deletes them. */
 public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
     /** The cache folders of the short-video apps, under the external storage. */
     public static final String[] SHORT_VIDEO_DIRS = {
