@@ -11,7 +11,8 @@ import com.belnodex.king.clean.R;
 
 /**
  * A page's title bar: back (header_left), title (header_title) and an optional right text
- * (header_right). The listener given with the title hears clicks on all three. The pages name
+ * (header_right). The listener given with the title hears clicks on all three, and on the
+ * shortcut icons a page puts in it. The pages name
  * the title setters in several ways; all land in {@link #setup(CharSequence, CharSequence, OnClickListener)}.
  */
 public class HeaderView extends LinearLayout {
@@ -34,6 +35,13 @@ public class HeaderView extends LinearLayout {
         findViewById(R.id.header_left).setOnClickListener(listener);
         headerTitle.setOnClickListener(listener);
         headerRight.setOnClickListener(listener);
+        // A page may put shortcut icons in its header (the home's two), as children in its layout.
+        for (int id : new int[]{R.id.lottie_animation_view1, R.id.lottie_animation_view2}) {
+            View shortcut = findViewById(id);
+            if (shortcut != null) {
+                shortcut.setOnClickListener(listener);
+            }
+        }
     }
 
     public void setup(int titleRes, OnClickListener listener) {
