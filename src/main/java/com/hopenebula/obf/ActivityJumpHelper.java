@@ -1,5 +1,6 @@
 package com.hopenebula.obf;
 
+import android.widget.Button;
 import android.content.Intent;
 import android.app.Activity;
 import android.content.Context;
@@ -22,5 +23,10 @@ public class ActivityJumpHelper {
 
     public static void startActivity(Activity activity, Intent intent) {
         activity.startActivity(intent);
+    }
+
+    /** Gives a page's button its background. */
+    public static void applyButtonStyle(Activity activity, Button button, int drawableRes) {
+        button.setBackgroundResource(drawableRes);
     }
 }
