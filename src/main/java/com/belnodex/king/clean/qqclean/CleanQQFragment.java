@@ -3,6 +3,7 @@ package com.belnodex.king.clean.qqclean;
 import android.Manifest;
 import android.animation.Animator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -31,7 +33,7 @@ import com.hopenebula.obf.BasePresenter;
 import com.hopenebula.obf.CleanConfirmDialog;
 import com.hopenebula.obf.CleanData;
 import com.hopenebula.obf.CleanDataConverter;
-import com.hopenebula.obf.CleanFileItem;
+import com.hopenebula.obf.CleanEntry;
 import com.hopenebula.obf.CleanGroup;
 import com.hopenebula.obf.CleanItem;
 import com.hopenebula.obf.FileSizeFormatter;
@@ -352,7 +354,7 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
     private void updateCategorySize(int category, long size) {
         final CleanData data = cleanCache.get(category);
         if (data != null) {
-            int index = cleanCache.indexOfKey(category);
+            int index = indexOfCategory(category);
             categorySizes[index] = data.getSelectedSize();
             switch (index) {
                 case 0: {
@@ -397,12 +399,11 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
     }
 
     /**
-     * Precondition when finished is true: every id in categoryIds has an entry in cleanCache,
-     * otherwise getSelectedSize throws. It rebuilds selectedSize from the cache, replacing any
+     * Does nothing until every id in categoryIds has an entry in cleanCache. It rebuilds selectedSize from the cache, replacing any
      * running total kept by the click handlers.
      */
     private void refreshSizeViews(boolean finished) {
-        if (!finished) {
+        if (!finished || cleanCache.size() < categoryIds.length) {
             return;
         }
         selectedSize = 0;
@@ -622,7 +623,7 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
             } else {
                 group.setSelectedSize(0);
             }
-            for (CleanFileItem item : group.getItems()) {
+            for (CleanEntry item : group.getItems()) {
                 item.setSelect(checked);
             }
         }
@@ -686,7 +687,7 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
             return;
         }
         StatisticsReporter.report(getActivity(), 106020);
-        AdManager.getInstance().register(this, TAG);
+        AdManager.getInstance().show(this, TAG);
         // Uses the looper of the thread running this callback; after 3000 ms the page may be left
         // again.
         new Handler().postDelayed(new Runnable() {
@@ -750,9 +751,9 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
                     SparseArray<CleanGroup> groups = data.getGroups();
                     // Groups whose item list is null count as zero.
                     for (int j = groups.size() - 1; j >= 0; j--) {
-                        List<CleanFileItem> items = groups.valueAt(j).getItems();
+                        List<CleanEntry> items = groups.valueAt(j).getItems();
                         if (items != null) {
-                            for (CleanFileItem item : items) {
+                            for (CleanEntry item : items) {
                                 if (item.isSelect()) {
                                     count++;
                                 }
@@ -809,6 +810,31 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
         }
         super.onDestroyView();
         isDestroyed = true;
+    }
+
+    /** The category's place in categoryIds, which categorySizes and the rows follow. */
+    private int indexOfCategory(int category) {
+        int index = 0;
+        while (categoryIds[index] != category) {
+            index++;
+        }
+        return index;
+    }
+
+    /** The scan starts once storage is granted; a denial closes the page. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode != 1001) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_DENIED) {
+                tryStopAnimation();
+                getActivity().finish();
+                return;
+            }
+        }
+        loadCleanData();
     }
 
     private static class SizeUpdateRunnable implements Runnable {

@@ -835,14 +835,13 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
     }
 
     /**
-     * index is the type's position among the keys now in scanResults, which SparseArray keeps in
-     * ascending key order. size is written to the total label and drives the total check and
+     * index is the type's place in cleanTypes. size is written to the total label and drives the total check and
      * button.
      */
     private void updateCategorySize(int type, long size) {
         CleanData data = scanResults.get(type);
         if (data != null) {
-            final int index = scanResults.indexOfKey(type);
+            final int index = indexOfType(type);
             categorySizes[index] = data.getSelectedSize();
 
             switch (type) {
@@ -880,6 +879,15 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
         mTotalSizeView.setText(convertedSize.toString());
         mTotalCheckView.setChecked(size > 0);
         updateFastCleanButton(size > 0);
+    }
+
+    /** The type's place in cleanTypes, which categorySizes follows. */
+    private int indexOfType(int type) {
+        int index = 0;
+        while (cleanTypes[index] != type) {
+            index++;
+        }
+        return index;
     }
 
     /**

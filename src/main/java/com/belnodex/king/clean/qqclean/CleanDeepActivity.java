@@ -1,0 +1,4 @@
+package com.belnodex.king.clean.qqclean;
+
+public class CleanDeepActivity extends CleanDetailsActivity {
+}

@@ -1,0 +1,6 @@
+package com.belnodex.king.clean.qqclean;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class CleanDetailsActivity extends AppCompatActivity {
+}

@@ -1,0 +1,14 @@
+package com.hopenebula.obf;
+
+import android.util.Log;
+
+/** The app's debug log. */
+public class AppLogger {
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        d(tag, message);
+    }
+}
