@@ -19,8 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnodex.king.clean.R;
 
-import i.d.a.b;
-import i.d.a.j_2;
+import com.bumptech.glide.Glide;
+import com.hopenebula.obf.CleanData;
+import com.hopenebula.obf.FileSizeFormatter;
+
+import app.clean.ui.CleanFileData;
+import app.clean.ui.CleanListData;
+import app.clean.ui.CleanSummary;
+import app.clean.ui.FileOpener;
+import app.clean.ui.StringCipher;
 
 import java.io.File;
 import java.util.List;
@@ -37,6 +44,8 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int mCleanType;
     public boolean mFileListType = false;
     public int mFileType;
+    public boolean mDefaultState = true;
+    public boolean mHasSelection = false;
 
     public static final int ITEM_TYPE_IMAGE = 0;
     public static final int ITEM_TYPE_VIDEO = 1;
@@ -50,6 +59,35 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         mContext = context;
         mItemType = itemType;
         mCheckedChangeListener = listener;
+    }
+
+    /** A category's page: mode 1 lists files by name, 0 shows a grid. */
+    public CleanAdapter(Context context, int titleRes, int mode, CompoundButton.OnCheckedChangeListener listener) {
+        this(context, ITEM_TYPE_IMAGE, listener);
+        mFileListType = mode == 1;
+    }
+
+    public void setData(CleanData data, int fileType, int cleanType) {
+        setCleanList(data, fileType, cleanType);
+    }
+
+    /** Whether the category's files start ticked (its clean mode is 0). */
+    public void setDefaultState(boolean defaultState) {
+        mDefaultState = defaultState;
+    }
+
+    public void setCheckable(boolean checkable) {
+        setDefaultState(checkable);
+    }
+
+    public boolean hasSelection() {
+        return mHasSelection;
+    }
+
+    /** With a selection the page shows its clean bar, so the list keeps room for it at its end. */
+    public void setHasSelection(boolean hasSelection) {
+        mHasSelection = hasSelection;
+        notifyItemChanged(getItemCount() - 1);
     }
 
     private boolean isTitle(int position) {
@@ -104,7 +142,7 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         try {
             if (position == getItemCount() - 1) {
                 BottomViewHolder bottomViewHolder = ((BottomViewHolder) holder);
-                bottomViewHolder.mBottom.setVisibility(View.VISIBLE);
+                bottomViewHolder.mBottom.setVisibility(mHasSelection ? View.VISIBLE : View.GONE);
                 return;
             }
             if (isTitle(position)) {
@@ -157,7 +195,7 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 GridViewHolder gridViewHolder = (GridViewHolder) holder;
                 if (gridViewHolder.mCleanData == null || !gridViewHolder.mCleanData.getFilePath().equals(cleanData.getFilePath())) {
-                    ((j_2) b.e(mContext).a(cleanData.getFilePath()).b(R.drawable.pcdb_nacai)).a(gridViewHolder.mSelectImage);
+                    Glide.with(mContext).load(cleanData.getFilePath()).placeholder(R.drawable.pcdb_nacai).into(gridViewHolder.mSelectImage);
                 }
                 gridViewHolder.mSelectColor.setVisibility(cleanData.isSelect() ? View.VISIBLE : View.GONE);
                 // checkBox

@@ -3,13 +3,13 @@ package com.belnodex.king.clean.qqclean;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,25 +24,25 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.belnodex.king.clean.R;
-import com.wikiopen.obf.CleanConfirmDialog;
-import com.wikiopen.obf.CleanFileAdapter;
-import com.wikiopen.obf.QqCleanManager;
-import com.wikiopen.obf.TimeUtil;
-import com.wikiopen.obf.DensityUtil;
-import com.wikiopen.obf.WxCleanManager;
-import com.wikiopen.obf.CleanFile;
-import com.wikiopen.obf.FileSizeUtil;
-import com.wikiopen.obf.CleanFileGroup;
-import com.wikiopen.obf.CleanCategory;
-import com.wikiopen.obf.StatsReporter;
+import com.hopenebula.obf.CleanConfirmDialog;
+import pc.cleaner.adapter.CleanAdapter;
+import com.hopenebula.obf.ScanManager;
+import com.hopenebula.obf.TimeUtil;
+import com.hopenebula.obf.DensityUtil;
+import com.hopenebula.obf.CleanDataConverter;
+import com.hopenebula.obf.CleanEntry;
+import com.hopenebula.obf.FileSizeFormatter;
+import com.hopenebula.obf.CleanGroup;
+import com.hopenebula.obf.CleanData;
+import com.hopenebula.obf.StatisticsReporter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows the files of one category for either QQ or WeChat and lets the user filter them by age,
- * select them and clean them. All data lives in the static category maps of QqCleanManager or
- * WxCleanManager, keyed by cleanCategory.
+ * select them and clean them. All data lives in the static category map ScanManager.categories,
+ * keyed by cleanCategory.
  */
 public class CleanContentFragment extends Fragment
         implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, CleanConfirmDialog.OnConfirmListener {
@@ -62,7 +62,7 @@ public class CleanContentFragment extends Fragment
 
     public Context hostContext;
     public RecyclerView recyclerView;
-    public CleanFileAdapter adapter;
+    public CleanAdapter adapter;
 
     public String[] timeOptions;
     public TextView selectTimeView;
@@ -151,7 +151,7 @@ public class CleanContentFragment extends Fragment
         initView(view);
 
         // The category may be absent from the map; the null checks below cover that case.
-        CleanCategory cleanSize = (sourceType == FROM_TYPE_QQ ? QqCleanManager.categories : WxCleanManager.categories).get(cleanCategory);
+        CleanData cleanSize = ScanManager.categories.get(cleanCategory);
         adapter.setData(cleanSize, sourceType, cleanCategory);
         // One item is subtracted from the adapter count, so a count of 1 is treated as empty. When
         // a time filter is active, the content stays visible so the filter can still be changed.
@@ -164,7 +164,7 @@ public class CleanContentFragment extends Fragment
         bottomLayout.setVisibility(bottomVisible ? View.VISIBLE : View.GONE);
 
         if (cleanSize != null) {
-            cleanButton.setText(getString(R.string.fast_clean_size, FileSizeUtil.formatSize(cleanSize.getSelectedSize()).toString()));
+            cleanButton.setText(getString(R.string.fast_clean_size, FileSizeFormatter.format(cleanSize.getSelectedSize()).toString()));
         }
         // Calls the adapter only when its flag actually changes.
         if (bottomVisible != adapter.hasSelection()) {
@@ -192,12 +192,12 @@ public class CleanContentFragment extends Fragment
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // categories 112, 107, 6 and 9 use adapter mode 1
-        adapter = new CleanFileAdapter(hostContext, titleRes, cleanCategory == 112
+        adapter = new CleanAdapter(hostContext, titleRes, cleanCategory == 112
                 || cleanCategory == 107
                 || cleanCategory == 6
                 || cleanCategory == 9 ? 1 : 0, this);
         // The default state is true only when the manager's state entry for this category is 0.
-        adapter.setDefaultState((sourceType == FROM_TYPE_QQ ? QqCleanManager.states : WxCleanManager.states).get(cleanCategory) == 0);
+        adapter.setDefaultState(ScanManager.states.get(cleanCategory) == 0);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
@@ -296,7 +296,7 @@ public class CleanContentFragment extends Fragment
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        CleanCategory cleanSize = (sourceType == FROM_TYPE_QQ ? QqCleanManager.categories : WxCleanManager.categories).get(cleanCategory);
+        CleanData cleanSize = ScanManager.categories.get(cleanCategory);
         if (cleanSize == null) {
             return;
         }
@@ -311,7 +311,7 @@ public class CleanContentFragment extends Fragment
 
     @Override
     public void onClick(View v) {
-        CleanCategory cleanSize = (sourceType == FROM_TYPE_QQ ? QqCleanManager.categories : WxCleanManager.categories).get(cleanCategory);
+        CleanData cleanSize = ScanManager.categories.get(cleanCategory);
         switch (v.getId()) {
             case R.id.clean_qq_details_pager_select:
                 if (cleanSize == null) {
@@ -329,15 +329,15 @@ public class CleanContentFragment extends Fragment
                 // sizes stay consistent with the check marks.
                 int groupSize = cleanSize.getGroups().size();
                 for (int index = 0; index < groupSize; index++) {
-                    CleanFileGroup detail = cleanSize.getGroups().valueAt(index);
+                    CleanGroup detail = cleanSize.getGroups().valueAt(index);
                     if (selectAllBox.isChecked()) {
                         detail.setSelectedSize(detail.getTotalSize());
                     } else {
                         detail.setSelectedSize(0L);
                     }
 
-                    for (CleanFile item : detail.getFiles()) {
-                        item.setChecked(selectAllBox.isChecked());
+                    for (CleanEntry item : detail.getItems()) {
+                        item.setSelect(selectAllBox.isChecked());
                     }
                 }
 
@@ -352,23 +352,23 @@ public class CleanContentFragment extends Fragment
     }
 
     private int countCheckedItems() {
-        CleanCategory cleanSize = (sourceType == FROM_TYPE_QQ ? QqCleanManager.categories : WxCleanManager.categories).get(cleanCategory);
+        CleanData cleanSize = ScanManager.categories.get(cleanCategory);
         int checkedCount = 0;
         if (cleanSize == null) {
             return checkedCount;
         }
 
-        SparseArray<CleanFileGroup> details = cleanSize.getGroups();
+        SparseArray<CleanGroup> details = cleanSize.getGroups();
         for (int index = details.size() - 1; index >= 0; index--) {
-            CleanFileGroup detail = details.valueAt(index);
-            List<CleanFile> items = detail.getFiles();
+            CleanGroup detail = details.valueAt(index);
+            List<CleanEntry> items = detail.getItems();
             // Groups with a null file list count as zero.
             if (items == null) {
                 continue;
             }
 
-            for (CleanFile item : items) {
-                if (item.isChecked()) {
+            for (CleanEntry item : items) {
+                if (item.isSelect()) {
                     ++checkedCount;
                 }
             }
@@ -382,24 +382,20 @@ public class CleanContentFragment extends Fragment
         // The event ids depend on both the scan mode and the source.
         switch (scanMode) {
             case FROM_SIMPLE:
-                StatsReporter.report(hostContext,
+                StatisticsReporter.report(hostContext,
                         sourceType == FROM_TYPE_QQ ? 106009 : 106004);
                 break;
             case FROM_DEEP:
-                StatsReporter.report(hostContext,
+                StatisticsReporter.report(hostContext,
                         sourceType == FROM_TYPE_QQ ? 106010 : 106005);
                 break;
             default:
                 break;
         }
 
-        CleanCategory cleanSize = (sourceType == FROM_TYPE_QQ ? QqCleanManager.categories : WxCleanManager.categories).get(cleanCategory);
+        CleanData cleanSize = ScanManager.categories.get(cleanCategory);
         if (cleanSize != null) {
-            if (sourceType == FROM_TYPE_QQ) {
-                QqCleanManager.clean(cleanSize);
-            } else {
-                WxCleanManager.clean(cleanSize);
-            }
+            ScanManager.getInstance().clean(CleanDataConverter.toCleanItems(cleanSize), cleanCategory);
 
             // The adapter reloads the category after cleaning, so removed files disappear from the
             // list.
@@ -433,7 +429,7 @@ public class CleanContentFragment extends Fragment
     }
 
     private void applyTimeFilter() {
-        CleanCategory cleanSize = (sourceType == FROM_TYPE_QQ ? QqCleanManager.categories : WxCleanManager.categories).get(cleanCategory);
+        CleanData cleanSize = ScanManager.categories.get(cleanCategory);
         if (cleanSize == null) {
             return;
         }
@@ -447,11 +443,11 @@ public class CleanContentFragment extends Fragment
         cleanSize.setSelectedSize(0L);
 
         for (int index = 0; index < cleanSize.getGroups().size(); index++) {
-            CleanFileGroup detail = cleanSize.getGroups().valueAt(index);
+            CleanGroup detail = cleanSize.getGroups().valueAt(index);
             detail.setSelectedSize(0L);
 
-            for (CleanFile item : detail.getFiles()) {
-                item.setChecked(false);
+            for (CleanEntry item : detail.getItems()) {
+                item.setSelect(false);
             }
         }
 
@@ -482,10 +478,10 @@ public class CleanContentFragment extends Fragment
      * The bottom bar is shown only while something is selected; the button text shows the
      * formatted selected size.
      */
-    private void updateCleanSize(CleanCategory cleanSize) {
+    private void updateCleanSize(CleanData cleanSize) {
         boolean bottomVisible = cleanSize.getSelectedSize() != 0;
         bottomLayout.setVisibility(bottomVisible ? View.VISIBLE : View.GONE);
-        cleanButton.setText(getString(R.string.fast_clean_size, FileSizeUtil.formatSize(cleanSize.getSelectedSize()).toString()));
+        cleanButton.setText(getString(R.string.fast_clean_size, FileSizeFormatter.format(cleanSize.getSelectedSize()).toString()));
 
         if (bottomVisible != adapter.hasSelection()) {
             adapter.setHasSelection(bottomVisible);

@@ -1,16 +1,16 @@
 package com.belnodex.king.clean.qqclean;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.wikiopen.obf.CleanFile;
+import com.hopenebula.obf.CleanEntry;
 
 import java.util.List;
 
 public class CleanDetailsPagerAdapter extends FragmentPagerAdapter {
 
-    public List<CleanFile> details;
+    public List<CleanEntry> details;
     public List<Fragment> fragments;
 
     public CleanDetailsPagerAdapter(FragmentManager fm) {
