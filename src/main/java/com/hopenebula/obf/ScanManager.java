@@ -47,22 +47,22 @@ public class ScanManager {
 
     private static final ScanManager INSTANCE = new ScanManager();
     private final SparseArray<ScanCallbacks.ScanCallback> callbacks = new SparseArray<>();
-    private File root;
 
     public static ScanManager getInstance() {
         return INSTANCE;
     }
 
-    /** Takes the storage root the folders are read under. */
+    /** Starts afresh: no category is being scanned and no page's data is kept. */
     public void init() {
-        root = Environment.getExternalStorageDirectory();
+        synchronized (callbacks) {
+            callbacks.clear();
+        }
+        categories.clear();
     }
 
     /** The folders that category stands for, as they are now on the storage. */
     public List<File> getFolders(int type) {
-        if (root == null) {
-            init();
-        }
+        File root = Environment.getExternalStorageDirectory();
         List<File> folders = new ArrayList<>();
         for (String pattern : FOLDERS.get(type, new String[0])) {
             List<File> level = new ArrayList<>();
