@@ -16,13 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.hopenebula.obf.ActivityPresenter;
-import com.hopenebula.obf.CleanAdapter;
 import com.hopenebula.obf.CleanConfirmDialog;
 import com.hopenebula.obf.CleanData;
 import com.hopenebula.obf.CleanDataConverter;
 import com.hopenebula.obf.CleanGroup;
 import com.hopenebula.obf.CleanItem;
-import com.hopenebula.obf.CleanItem2;
+import com.hopenebula.obf.CleanEntry;
 import com.hopenebula.obf.DensityUtil;
 import com.hopenebula.obf.ScanCallbacks;
 import com.hopenebula.obf.ScanManager;
@@ -30,6 +29,8 @@ import com.hopenebula.obf.ScanResult;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.base.BaseActivity;
 import com.belnodex.king.clean.widget.HeaderView;
+
+import pc.cleaner.adapter.CleanAdapter;
 
 import java.util.List;
 
@@ -168,11 +169,11 @@ public class WXCleanActivity extends BaseActivity implements CompoundButton.OnCh
             adapter.setData(cleanData, 1, newCleanType);
             mCleanButton.setBackgroundResource(cleanData.getSelectedSize() == 0 ? R.drawable.default_button_normal : R.drawable.default_button_press);
             adapter.notifyDataSetChanged();
-        }
-        if (cleanData.getTotalSize() == 0) {
-            mListLayout.setVisibility(View.GONE);
-            mNoDataView.setVisibility(View.VISIBLE);
-            mCleanBottom.setVisibility(View.GONE);
+            if (cleanData.getTotalSize() == 0) {
+                mListLayout.setVisibility(View.GONE);
+                mNoDataView.setVisibility(View.VISIBLE);
+                mCleanBottom.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -221,7 +222,7 @@ public class WXCleanActivity extends BaseActivity implements CompoundButton.OnCh
                     } else {
                         group.setSelectedSize(0);
                     }
-                    for (CleanItem2 item2 : group.getItems()) {
+                    for (CleanEntry item2 : group.getItems()) {
                         item2.setSelect(mSelectAll.isChecked());
                     }
                 }
@@ -240,9 +241,9 @@ public class WXCleanActivity extends BaseActivity implements CompoundButton.OnCh
         if (cleanData != null) {
             SparseArray<CleanGroup> cleanGroups = cleanData.getGroups();
             for (int p = cleanGroups.size() - 1; p >= 0; p--) {
-                List<CleanItem2> items = cleanGroups.valueAt(p).getItems();
+                List<CleanEntry> items = cleanGroups.valueAt(p).getItems();
                 if (items != null) {
-                    for (CleanItem2 item : items) {
+                    for (CleanEntry item : items) {
                         if (item.isSelect()) {
                             count++;
                         }
