@@ -17,8 +17,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * released before. clean() deletes the given files.
  */
 public class ScanManager {
-    /** WeChat quick: 3 rubbish, 8 cache, 4 other, 5 moments; deep: 6 files, 7 images, 9 voice, 11 videos. */
-    /** QQ quick: 13 rubbish, 14 heads, 15 images, 16 videos; deep: 17 files, 18 images, 19 videos, 20 voice. */
+    /**
+     * WeChat quick: 3 rubbish, 8 cache, 4 stickers/icons, 5 moments; deep: 6 files, 7 images,
+     * 9 voice, 11 videos. QQ quick: 13 rubbish, 14 heads, 15 images, 16 videos; deep: 17 files,
+     * 18 images, 19 videos, 20 voice.
+     */
     private static final SparseArray<String[]> FOLDERS = new SparseArray<>();
 
     static {

@@ -399,8 +399,8 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
     }
 
     /**
-     * Does nothing until every id in categoryIds has an entry in cleanCache. It rebuilds selectedSize from the cache, replacing any
-     * running total kept by the click handlers.
+     * Does nothing until every id in categoryIds has an entry in cleanCache. It rebuilds
+     * selectedSize from the cache, replacing any running total kept by the click handlers.
      */
     private void refreshSizeViews(boolean finished) {
         if (!finished || cleanCache.size() < categoryIds.length) {
