@@ -55,11 +55,8 @@ public class ScanManager {
         return INSTANCE;
     }
 
-    /** Starts afresh: no category is being scanned and no page's data is kept. */
+    /** Starts afresh: the details pages' data of an earlier run is dropped. */
     public void init() {
-        synchronized (callbacks) {
-            callbacks.clear();
-        }
         categories.clear();
     }
 
