@@ -27,6 +27,9 @@ public abstract class BaseActivity<P, V> extends RxAppCompatActivity {
     public void initEvents() {
     }
 
+    public void loadData() {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,6 +39,7 @@ public abstract class BaseActivity<P, V> extends RxAppCompatActivity {
         initView();
         initViews();
         initEvents();
+        loadData();
     }
 
     public void setStatusBarColor(int colorRes) {
