@@ -1,24 +1,24 @@
 package app.clean.ui;
 
-import i.w.a.b;
-import i.w.a.f.a;
+import com.trello.rxlifecycle4.LifecycleProvider;
+import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import java.io.File;
 import java.util.HashSet;
 import java.util.List;
 
-import k.a.d1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class AudioPresenter extends BasePresenter2<AudioView> {
 
     public CategoryManager mCategoryManager;
 
-    public AudioPresenter(b<a> provider) {
+    public AudioPresenter(LifecycleProvider<ActivityEvent> provider) {
         super(provider);
         mCategoryManager = CategoryManager.getInstance();
         AppEventBus.getDefault().IoToUiObservable(ButtonVisibilityHide.class)
-                .a(this.getProvider().bindUntilEvent(a.DESTROY))
-                .j(new g_2<ButtonVisibilityHide>() {
+                .compose(this.getProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Consumer<ButtonVisibilityHide>() {
                     @Override
                     public void accept(ButtonVisibilityHide buttonVisibilityHide) throws Exception {
                         AudioPresenter.this.viewModel.setShowButtonView(buttonVisibilityHide);
@@ -29,8 +29,8 @@ public class AudioPresenter extends BasePresenter2<AudioView> {
     public void initAudioInfo() {
 
         mCategoryManager.getMusicListUsingObservable()
-                .a(this.getProvider().bindUntilEvent(a.DESTROY))
-                .i(new g_2<List<AudioItem>>() {
+                .compose(this.getProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Consumer<List<AudioItem>>() {
                     @Override
                     public void accept(List<AudioItem> audioItems) throws Exception {
                         AudioPresenter.this.viewModel.setAdapterData(audioItems);
@@ -46,8 +46,8 @@ public class AudioPresenter extends BasePresenter2<AudioView> {
     public void removeSelectAudio(HashSet<String> audiosPaths) {
 
         mCategoryManager.removeVideoListUsingObservable(audiosPaths)
-                .a(this.getProvider().bindUntilEvent(a.DESTROY))
-                .i(new g_2<HashSet<String>>() {
+                .compose(this.getProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Consumer<HashSet<String>>() {
                     @Override
                     public void accept(HashSet<String> removeAudios) throws Exception {
                         AppEventBus.getDefault().post(new DeleteEvent());

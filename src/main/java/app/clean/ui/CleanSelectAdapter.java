@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.belnodex.king.clean.R;
 
-import i.d.a.b;
-import i.d.a.j_2;
+import com.bumptech.glide.Glide;
+import com.hopenebula.obf.FileSizeFormatter;
 import i.y.a.b.a;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class CleanSelectAdapter extends a<AudioItem> {
     public void convert(i.y.a.b.c.c holder, final AudioItem musicInfo, final int position) {
         final AudioItem musicInfo2 = this.mDatas.get(position);
         holder.setText(R.id.tv_date, FileDateFormatter.formatFileDate(musicInfo2.getLastModified()));
-        ((j_2) b.e(this.mContext).a(Integer.valueOf(R.drawable.pcdb_nacaz)).f()).a((ImageView) holder.a(R.id.icon_image));
+        Glide.with(this.mContext).load(Integer.valueOf(R.drawable.pcdb_nacaz)).centerCrop().into((ImageView) holder.a(R.id.icon_image));
         holder.setText(R.id.tv_name, musicInfo2.getName());
         holder.setText(R.id.tv_size, FileSizeFormatter.formatFileSize(musicInfo2.getSize()).toString());
         holder.a(R.id.iv_select).setSelected(musicInfo2.isSelected());

@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnodex.king.clean.R;
 
-import i.d.a.b;
+import com.bumptech.glide.Glide;
+import com.hopenebula.obf.FileSizeFormatter;
 
 import java.util.List;
 
 public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  {
-    public List<PictureItem> mImageList;
+    public List<PictureBean> mImageList;
 
     public Context mContext;
     public CompoundButton.OnCheckedChangeListener mCheckedChangeListener;
@@ -38,12 +39,12 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
-        PictureItem info = mImageList.get(position);
+        PictureBean info = mImageList.get(position);
         GridViewHolder holder = (GridViewHolder) viewHolder;
         if (holder.mData == null) {
-            b.e(mContext).a(info.mPath).b(R.drawable.pcdb_nacai).a(holder.mSelectImage);
+            Glide.with(mContext).load(info.mPath).placeholder(R.drawable.pcdb_nacai).into(holder.mSelectImage);
         } else if (!holder.mData.mPath.equals(info.mPath)) {
-            b.e(mContext).a(info.mPath).b(R.drawable.pcdb_nacai).a(holder.mSelectImage);
+            Glide.with(mContext).load(info.mPath).placeholder(R.drawable.pcdb_nacai).into(holder.mSelectImage);
         }
         holder.mCheckBox.setChecked(info.isSelect());
         holder.mImageSizeView.setText(FileSizeFormatter.formatFileSize(info.fileSize).toFullString());
@@ -65,7 +66,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageView mSelectImage;
         public CheckBox mCheckBox;
         public TextView mImageSizeView;
-        public PictureItem mData;
+        public PictureBean mData;
 
         public GridViewHolder(@NonNull View itemView, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
             super(itemView);
@@ -78,7 +79,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             itemView.findViewById(R.id.view_item).setOnClickListener(this);
         }
 
-        private void setData(PictureItem info) {
+        private void setData(PictureBean info) {
             this.mData = info;
         }
 
@@ -98,7 +99,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void selectAll(boolean check) {
         if (mImageList != null) {
-            for (PictureItem info : mImageList) {
+            for (PictureBean info : mImageList) {
                 if (check) {
                     if (!info.isSelect) {
                         info.setSelect(check);
@@ -113,7 +114,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    public void setImageDataList(List<PictureItem> data) {
+    public void setImageDataList(List<PictureBean> data) {
         if (data == null) {
             return;
         }

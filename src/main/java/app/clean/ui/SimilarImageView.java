@@ -1,10 +1,12 @@
 package app.clean.ui;
 
+import com.belnodex.king.clean.similarpicture.SimilarPictureBean;
+
 import java.util.List;
 
 public interface SimilarImageView extends MvpView {
 
-    void refreshSameImg(long totalSize, List<SimilarImage> similarImages);
+    void refreshSameImg(long totalSize, List<SimilarPictureBean> similarImages);
 
-    List<SimilarImage> getSimilarList();
+    List<SimilarPictureBean> getSimilarList();
 }

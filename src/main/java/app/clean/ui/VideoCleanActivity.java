@@ -23,6 +23,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belnodex.king.clean.R;
+import com.belnodex.king.clean.widget.HeaderView;
+import com.belnodex.king.clean.widget.PWheel;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -37,9 +39,9 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
     @BindView(R.id.rl_bottom)
     public RelativeLayout rlBottom;
     @BindView(R.id.pb_junk)
-    public CleanProgressView pbJunk;
-    public SelectableListAdapter mCommonAdapter;
-    public List<ImageItem> mDatas = new ArrayList<>();
+    public PWheel pbJunk;
+    public CleanSelectAdapter mCommonAdapter;
+    public List<AudioItem> mDatas = new ArrayList<>();
     @BindView(R.id.lev_empty_view)
     public EmptyView levEmptyView;
     @BindView(R.id.tv_select_all)
@@ -67,7 +69,7 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
     public boolean isFrist = true;
 
     @Override
-    public void setAdapterData(List<ImageItem> values) {
+    public void setAdapterData(List<AudioItem> values) {
 
         if (isFrist && isShowLoadingAnim) {
             if (System.currentTimeMillis() - startTime < TIME_STAMP) {
@@ -123,7 +125,7 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
     }
 
     @Override
-    public void setShowButtonView(ButtonState buttonState) {
+    public void setShowButtonView(ButtonVisibilityHide buttonState) {
         if (buttonState.isAnimalUpdate() || buttonState.isEnable()) {
             hightlightDeleteOrNot(R.drawable.default_button_press, true);
         } else {
@@ -162,10 +164,10 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvContent.setLayoutManager(linearLayoutManager);
-        mCommonAdapter = new SelectableListAdapter(this, R.layout.pcl_babzs, mDatas);
-        mCommonAdapter.setListSelectListener(new SelectableListAdapter.ListSelectListener() {
+        mCommonAdapter = new CleanSelectAdapter(this, R.layout.pcl_babzs, mDatas);
+        mCommonAdapter.setListSelectListener(new CleanSelectAdapter.ListSelectListener() {
             @Override
-            public void onItemClick(ImageItem item) {
+            public void onItemClick(AudioItem item) {
                 mPresenter.onItemClick(item.getPath());
             }
 

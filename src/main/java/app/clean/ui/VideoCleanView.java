@@ -5,10 +5,10 @@ import java.util.List;
 
 public interface VideoCleanView extends MvpView {
 
-    void setAdapterData(List<ImageItem> values);
+    void setAdapterData(List<AudioItem> values);
 
     void removeSucessUpdate(HashSet<String> allSize);
 
-    void setShowButtonView(ButtonState buttonName);
+    void setShowButtonView(ButtonVisibilityHide buttonName);
 
 }

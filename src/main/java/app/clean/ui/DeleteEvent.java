@@ -1,0 +1,5 @@
+package app.clean.ui;
+
+/** Posted once files have been deleted. */
+public class DeleteEvent {
+}
