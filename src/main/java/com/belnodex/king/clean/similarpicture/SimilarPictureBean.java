@@ -7,6 +7,8 @@ import android.graphics.Color;
 import app.clean.ui.PictureBean;
 import app.clean.ui.SimilarityChecker;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,12 +37,7 @@ public class SimilarPictureBean extends PictureBean implements SimilarityChecker
 
     @Override
     public void calculateImgSimilar(String value) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(value, options);
-        options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / 64);
-        options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(value, options);
+        Bitmap bitmap = decode(value, 64);
         if (bitmap == null) {
             return;
         }
@@ -53,6 +50,24 @@ public class SimilarPictureBean extends PictureBean implements SimilarityChecker
         }
         fingerprint = hash;
         hashed = true;
+    }
+
+    /** The picture at path, scaled down by a power of two while its sides stay over minSide. */
+    public static Bitmap decode(String path, int minSide) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (FileInputStream in = new FileInputStream(path)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
+        options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / minSide);
+        options.inJustDecodeBounds = false;
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static int grey(int color) {

@@ -1,0 +1,44 @@
+package com.belnodex.king.clean.ui.file;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belnodex.king.clean.ui.video.VideoManagerActivity;
+import com.belnodex.king.clean.FileManagerFiles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FileManagerActivityTest {
+    @Test
+    public void rowsShowTheSizesAndThumbnailsOfTheFilesOnThePhone() throws Exception {
+        FileManagerFiles files = new FileManagerFiles();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/clean/file/manager/old").navigation(home, 1101);
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        FileManagerActivity hub = Robolectric.buildActivity(FileManagerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(files.size(files.similar1) + files.size(files.similar2) + "B", hub.sameImgValue.getText().toString());
+        assertEquals(View.VISIBLE, hub.sameImgThumb2.getVisibility());
+        assertEquals(View.INVISIBLE, hub.sameImgThumb3.getVisibility());
+        assertEquals("11.0MB", hub.bigFileValue.getText().toString());
+        assertEquals("2.0KB", hub.videoValue.getText().toString());
+        assertEquals("1.0KB", hub.voiceValue.getText().toString());
+        assertEquals("300B", hub.wxCleanValue.getText().toString());
+
+        hub.layoutVideo.performClick();
+        assertEquals(VideoManagerActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+}
