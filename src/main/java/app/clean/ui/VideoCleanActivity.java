@@ -88,6 +88,7 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
             showEmptyView(false);
             if (isFrist) {
                 selectAll();
+                isFrist = false;
             }
         } else {
             showEmptyView(true);

@@ -18,9 +18,13 @@ public class FileManagerFiles {
     public final File similar2 = picture("DCIM/b.png", 1);
     public final File other = picture("DCIM/c.png", 2);
     public final File video = file("Movies/clip.mp4", 2048);
+    public final File video2 = file("Movies/clip2.mp4", 1024);
     public final File audio = file("Music/song.mp3", 1024);
+    public final File audio2 = file("Music/song2.mp3", 1024);
     public final File big = file("Download/big.zip", 11 * 1024 * 1024);
-    public final File wx = file("tencent/MicroMsg/Download/doc.pdf", 300);
+    public final File big2 = file("Download/big2.iso", 12 * 1024 * 1024);
+    public final File wxFile = file("tencent/MicroMsg/Download/doc.pdf", 300);
+    public final File wxImage = file("tencent/MicroMsg/WeiXin/pic.jpg", 200);
 
     public FileManagerFiles() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
@@ -28,6 +32,18 @@ public class FileManagerFiles {
 
     public long size(File file) {
         return file.length();
+    }
+
+    /** Lets the main looper run a while, so that lists lay out their rows. */
+    public static void idle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    /** Clicks the view of the given id in the row at the given position. */
+    public static void clickInRow(androidx.recyclerview.widget.RecyclerView list, int position, int id) {
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        idle();
     }
 
     /** A left-to-right gradient; kind 1 differs from kind 0 in one pixel, kind 2 runs the other way. */

@@ -33,10 +33,10 @@ public class FileManagerActivityTest {
         assertEquals(files.size(files.similar1) + files.size(files.similar2) + "B", hub.sameImgValue.getText().toString());
         assertEquals(View.VISIBLE, hub.sameImgThumb2.getVisibility());
         assertEquals(View.INVISIBLE, hub.sameImgThumb3.getVisibility());
-        assertEquals("11.0MB", hub.bigFileValue.getText().toString());
-        assertEquals("2.0KB", hub.videoValue.getText().toString());
-        assertEquals("1.0KB", hub.voiceValue.getText().toString());
-        assertEquals("300B", hub.wxCleanValue.getText().toString());
+        assertEquals("23.0MB", hub.bigFileValue.getText().toString());
+        assertEquals("3.0KB", hub.videoValue.getText().toString());
+        assertEquals("2.0KB", hub.voiceValue.getText().toString());
+        assertEquals("500B", hub.wxCleanValue.getText().toString());
 
         hub.layoutVideo.performClick();
         assertEquals(VideoManagerActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
