@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import i.b.a.a.f.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,10 +117,10 @@ public final class CleanDataManager {
 
     // Navigates through the router with both ids as int extras
     public static void startActionAutoActivity(Activity activity, int launcherId, int toolBarId, int type) {
-        a.f().a(StringCipher.decrypt(""))
-                .a(StringCipher.decrypt(""), launcherId)
-                .a(StringCipher.decrypt(""), toolBarId)
-                .t().a(activity, type);
+        ARouter.getInstance().build(StringCipher.decrypt(""))
+                .withInt(StringCipher.decrypt(""), launcherId)
+                .withInt(StringCipher.decrypt(""), toolBarId)
+                .greenChannel().navigation(activity, type);
         ActivityNavigator.startOverridePendingTransition(activity);
     }
 

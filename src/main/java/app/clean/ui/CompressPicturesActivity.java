@@ -24,19 +24,22 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belnodex.king.clean.R;
-
-import i.d.a.j_2;
+import com.belnodex.king.clean.widget.HeaderView;
+import com.bumptech.glide.Glide;
+import com.hopenebula.obf.FileSizeFormatter;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.d1.b.f_2;
-import k.a.d1.c.i0;
-import k.a.d1.c.l0;
-import k.a.d1.c.p0;
-import k.a.d1.n.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 执行图片压缩逻辑，完成UI及数据展示
@@ -145,7 +148,7 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
     public LinearLayout mCompressNumLayout;
 
 
-    public PictureAdapter mPicturesdapter;
+    public ImageGridAdapter mPicturesdapter;
 
     public CompareDialog mCompareDialog;
 
@@ -157,6 +160,11 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
      * 选中的图片
      * */
     public List<PictureBean> selectPicturesBeans;
+
+    /**
+     * The first selected picture still on disk: the one compressed for the before/after preview.
+     */
+    public PictureBean topBean;
 
     public DialogFactory dialogHelper;
 
@@ -211,7 +219,7 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
     }
 
     private void initRecyclerView() {
-        mPicturesdapter = new PictureAdapter(CompressPicturesActivity.this, this);
+        mPicturesdapter = new ImageGridAdapter(CompressPicturesActivity.this, this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(CompressPicturesActivity.this, 3);
         mCompressPictureRv.setLayoutManager(gridLayoutManager);
         mCompressPictureRv.addItemDecoration(new GridSpaceDecoration(CompressPicturesActivity.this, 4));
@@ -288,7 +296,7 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
             mCompressSizeView.setText(getResources().getString(R.string.cp_compress_size, String.valueOf(number), String.valueOf(totalNumber)));
             return;
         }
-        ((j_2) i.d.a.b.a(CompressPicturesActivity.this).a(loadPath).b(R.drawable.pcdb_nacai)).a(mContentImage);
+        Glide.with(CompressPicturesActivity.this).load(loadPath).placeholder(R.drawable.pcdb_nacai).into(mContentImage);
         mCompressSizeView.setText(getResources().getString(R.string.cp_compress_size, String.valueOf(number), String.valueOf(totalNumber)));
     }
 
@@ -302,11 +310,11 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
             if (selectPicturesBeans == null || selectPicturesBeans.size() <= 0) {
                 return;
             }
-            i0.a((l0<PictureBean>) emitter -> {
+            Observable.create((ObservableOnSubscribe<PictureBean>) emitter -> {
                 if (isFinishing()) {
                     return;
                 }
-                PictureBean topBean = null;
+                topBean = null;
                 if (selectPicturesBeans.size() > 0) {
                     for (PictureBean pictureBean : selectPicturesBeans) {
                         File file = new File(pictureBean.mPath);
@@ -327,23 +335,23 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
                         emitter.onComplete();
                     }
                 }
-            }).a(k.a.d1.a.e.b.b()).b(b.b()).a(new p0<PictureBean>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<PictureBean>() {
                 @Override
-                public void onSubscribe(@f_2 k.a.d1.d.f_2 d) {
+                public void onSubscribe(@NonNull Disposable d) {
 
                 }
 
                 @Override
-                public void onNext(@f_2 PictureBean pictureBean) {
+                public void onNext(@NonNull PictureBean pictureBean) {
                     if (isFinishing()) {
                         return;
                     }
                     Log.e(TAG, pictureBean.mPath);
-                    showCompareDialog(selectPicturesBeans.get(0), pictureBean);
+                    showCompareDialog(topBean, pictureBean);
                 }
 
                 @Override
-                public void onError(@f_2 Throwable e) {
+                public void onError(@NonNull Throwable e) {
                     Toast.makeText(CompressPicturesActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 

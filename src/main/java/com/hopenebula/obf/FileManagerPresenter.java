@@ -59,8 +59,7 @@ public class FileManagerPresenter {
 
     /** Scans the storage into the file table and answers the groups of look-alike pictures. */
     public static List<SimilarPictureBean> scan() {
-        List<FileInfo> found = new ArrayList<>();
-        walk(Environment.getExternalStorageDirectory(), found);
+        List<FileInfo> found = findFiles();
         List<SimilarPictureBean> pictures = new ArrayList<>();
         for (FileInfo info : found) {
             if (info.getCleanType() == FileTypes.TYPE_PHOTO) {
@@ -114,6 +113,13 @@ public class FileManagerPresenter {
 
     public static FileInfoDao files() {
         return ((MainApplication) BaseApplication.getInstance()).getAppDatabase().fileInfoDao();
+    }
+
+    /** The files of the shared storage, each under the clean types it counts for. */
+    public static List<FileInfo> findFiles() {
+        List<FileInfo> found = new ArrayList<>();
+        walk(Environment.getExternalStorageDirectory(), found);
+        return found;
     }
 
     private static void walk(File dir, List<FileInfo> found) {

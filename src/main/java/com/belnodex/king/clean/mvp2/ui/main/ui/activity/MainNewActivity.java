@@ -676,11 +676,6 @@ public class MainNewActivity extends AppBaseActivity<MainPresenter> implements M
                 selectNewsTab();
                 break;
 
-            case HomeNewFragment.REQUEST_FILE_MANAGER:
-                // The file manager is started for a result from this activity; the home tab waits for it.
-                homeFragment.onActivityResult(requestCode, resultCode, data);
-                break;
-
             case 1102: {
 
                 boolean b = FeatureManager.get(context).getConfig().isLockPermissionRepairEnabled();

@@ -1,0 +1,8 @@
+package app.clean.ui;
+
+/** Callbacks of the app's dialogs. */
+public interface DialogCallbacks {
+    interface CancleCallBBack {
+        void call();
+    }
+}
