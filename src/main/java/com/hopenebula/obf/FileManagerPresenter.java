@@ -21,8 +21,8 @@ import java.util.Locale;
 
 /**
  * The file manager hub's scan: walks the shared storage, keeps each kind of file (videos, audio,
- * big files, pictures, WeChat files, look-alike pictures) in the file table under its clean type,
- * and reports the look-alike groups and the WeChat total.
+ * big files, pictures, look-alike pictures) in the file table under its clean type, has ScanManager
+ * find WeChat's files, and reports the look-alike groups and the WeChat total.
  */
 public class FileManagerPresenter {
     /** Files over this size count as big files. */
@@ -37,24 +37,48 @@ public class FileManagerPresenter {
         this.view = view;
     }
 
+    /** WeChat's own files: the categories of ScanManager that the hub cancels when it is left. */
+    public static final int[] WX_TYPES = {6, 7, 11};
+
     public void startScan() {
         view.onScanStart();
-        ScanManager.getInstance().addScan(FileTypes.TYPE_SIMILAR_PICTURE,
-                Observable.fromCallable(FileManagerPresenter::scan)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(groups -> {
-                            long similarSize = 0;
-                            for (SimilarPictureBean group : groups) {
-                                for (SimilarPictureBean bean : group.getChildData()) {
-                                    similarSize += bean.getFileSize();
-                                }
-                            }
-                            view.onSameImgLoaded(similarSize, groups);
-                            view.onWxCleanLoaded(files().getDataSize(FileTypes.TYPE_WX_FILE_IMAGE, FileTypes.TYPE_WX_FILE_VIDEO)
-                                    + files().getDataSize(FileTypes.TYPE_WX_FILE_RECEIVE));
-                            view.onScanStop();
-                        }, Throwable::printStackTrace));
+        Observable.fromCallable(FileManagerPresenter::scan)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(groups -> {
+                    long similarSize = 0;
+                    for (SimilarPictureBean group : groups) {
+                        for (SimilarPictureBean bean : group.getChildData()) {
+                            similarSize += bean.getFileSize();
+                        }
+                    }
+                    view.onSameImgLoaded(similarSize, groups);
+                    view.onScanStop();
+                }, Throwable::printStackTrace);
+        List<FileInfo> wxFiles = new ArrayList<>();
+        int[] pending = {WX_TYPES.length};
+        for (int type : WX_TYPES) {
+            ScanManager.getInstance().scan(type, new ScanCallbacks.ScanCallback() {
+                @Override
+                public void onResult(int type, List<CleanItem> items, long size) {
+                    synchronized (wxFiles) {
+                        for (CleanItem item : items) {
+                            wxFiles.add(fileInfo(new File(item.path), type));
+                        }
+                        if (--pending[0] > 0) {
+                            return;
+                        }
+                    }
+                    save(wxFiles, WX_TYPES);
+                    long total = 0;
+                    for (FileInfo info : wxFiles) {
+                        total += info.getSize();
+                    }
+                    long wxTotal = total;
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> view.onWxCleanLoaded(wxTotal));
+                }
+            });
+        }
     }
 
     /** Scans the storage into the file table and answers the groups of look-alike pictures. */
@@ -93,20 +117,20 @@ public class FileManagerPresenter {
                 }
             }
         }
-        save(found);
+        save(found, new int[]{FileTypes.TYPE_SIMILAR_PICTURE, FileTypes.TYPE_PHONE_VIDEO_FILE,
+                FileTypes.TYPE_PHONE_AUDIO_FILE, FileTypes.TYPE_PHONE_BIG_FILE, FileTypes.TYPE_PHOTO});
         return similar;
     }
 
-    private static void save(List<FileInfo> found) {
+    /** Keeps the files found in the file table, in place of the earlier ones of those types. */
+    private static void save(List<FileInfo> found, int[] types) {
         long now = System.currentTimeMillis();
         for (FileInfo info : found) {
             info.setUpdateDataTime(now);
         }
         FileInfoDao dao = files();
         dao.insertFileInfo(found);
-        for (int type : new int[]{FileTypes.TYPE_WX_FILE_IMAGE, FileTypes.TYPE_WX_FILE_VIDEO,
-                FileTypes.TYPE_WX_FILE_RECEIVE, FileTypes.TYPE_SIMILAR_PICTURE, FileTypes.TYPE_PHONE_VIDEO_FILE,
-                FileTypes.TYPE_PHONE_AUDIO_FILE, FileTypes.TYPE_PHONE_BIG_FILE, FileTypes.TYPE_PHOTO}) {
+        for (int type : types) {
             dao.deleteOldData(type, now);
         }
     }
@@ -140,10 +164,6 @@ public class FileManagerPresenter {
                     : IMAGE.contains(ext) ? FileTypes.TYPE_PHOTO : 0;
             if (type != 0 && !wx) {
                 found.add(fileInfo(file, type));
-            }
-            if (wx) {
-                found.add(fileInfo(file, type == FileTypes.TYPE_PHOTO ? FileTypes.TYPE_WX_FILE_IMAGE
-                        : type == FileTypes.TYPE_PHONE_VIDEO_FILE ? FileTypes.TYPE_WX_FILE_VIDEO : FileTypes.TYPE_WX_FILE_RECEIVE));
             }
             if (file.length() > BIG_FILE_SIZE) {
                 found.add(fileInfo(file, FileTypes.TYPE_PHONE_BIG_FILE));

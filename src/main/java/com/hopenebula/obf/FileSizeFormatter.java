@@ -2,46 +2,84 @@ package com.hopenebula.obf;
 
 import java.util.Locale;
 
-/** Formats a byte count as a number and a unit (B, KB, MB, GB, TB), steps of 1024. */
+/**
+ * Splits a byte count into a number and a unit (B, KB, MB, GB, TB; steps of 1024), e.g. 1536 to
+ * "1.50" and "KB". The pages read the number under several names (value, text, number, mSize)
+ * and the unit's label as label or mShortValue; toString(), getText() and toFullString() give
+ * both together, e.g. "1.50KB".
+ */
 public class FileSizeFormatter {
     private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
 
-    public static FormattedSize format(long size) {
-        double value = Math.max(size, 0);
-        int unit = 0;
-        while (value >= 1024 && unit < UNITS.length - 1) {
-            value /= 1024;
-            unit++;
-        }
-        String number = unit == 0 ? String.valueOf((long) value) : String.format(Locale.US, "%.1f", value);
-        return new FormattedSize(number, UNITS[unit]);
-    }
+    public static class Unit {
+        public final String label;
+        public final String mShortValue;
 
-    public static FormattedSize formatFileSize(long size) {
-        return format(size);
-    }
-
-    /** A formatted size; read as FileSize by the file manager. */
-    public static class FormattedSize {
-        public final String value;
-        public final String unit;
-
-        public FormattedSize(String value, String unit) {
-            this.value = value;
-            this.unit = unit;
-        }
-
-        public String getText() {
-            return value + unit;
-        }
-
-        public String toFullString() {
-            return getText();
+        Unit(String label) {
+            this.label = label;
+            this.mShortValue = label;
         }
 
         @Override
         public String toString() {
-            return getText();
+            return label;
         }
+    }
+
+    public static class FormattedSize {
+        public final String value;
+        public final String text;
+        public final String number;
+        public final String mSize;
+        public final Unit unit;
+        public final Unit mUnit;
+
+        FormattedSize(String value, Unit unit) {
+            this.value = value;
+            this.text = value;
+            this.number = value;
+            this.mSize = value;
+            this.unit = unit;
+            this.mUnit = unit;
+        }
+
+        public String getText() {
+            return toString();
+        }
+
+        public String toFullString() {
+            return toString();
+        }
+
+        @Override
+        public String toString() {
+            return value + unit.label;
+        }
+    }
+
+    /** The same size under the name some pages use. */
+    public static class FileSize extends FormattedSize {
+        FileSize(String value, Unit unit) {
+            super(value, unit);
+        }
+    }
+
+    public static FileSize format(long bytes) {
+        double size = Math.max(bytes, 0);
+        int index = 0;
+        while (size >= 1024 && index < UNITS.length - 1) {
+            size /= 1024;
+            index++;
+        }
+        String value = index == 0 ? String.valueOf((long) size) : String.format(Locale.US, "%.2f", size);
+        return new FileSize(value, new Unit(UNITS[index]));
+    }
+
+    public static FileSize formatFileSize(long bytes) {
+        return format(bytes);
+    }
+
+    public static FileSize formatFileSizeBy1024(long bytes) {
+        return format(bytes);
     }
 }

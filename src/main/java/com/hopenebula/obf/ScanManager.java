@@ -1,28 +1,159 @@
 package com.hopenebula.obf;
 
+import android.os.Environment;
 import android.util.SparseArray;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Keeps the scans that run per clean type, so that a screen can stop them. */
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * The WeChat / QQ category scanner. Each category number stands for a set of folders on the
+ * external storage ("*" = any one folder, e.g. an account's); a scan lists every file under them
+ * on a worker thread and reports to the category's one registered callback, unless it was
+ * released before. clean() deletes the given files.
+ */
 public class ScanManager {
+    /** WeChat quick: 3 rubbish, 8 cache, 4 other, 5 moments; deep: 6 files, 7 images, 9 voice, 11 videos. */
+    /** QQ quick: 13 rubbish, 14 heads, 15 images, 16 videos; deep: 17 files, 18 images, 19 videos, 20 voice. */
+    private static final SparseArray<String[]> FOLDERS = new SparseArray<>();
+
+    static {
+        FOLDERS.put(3, new String[]{"tencent/MicroMsg/xlog", "tencent/MicroMsg/crash", "tencent/MicroMsg/CheckResUpdate"});
+        FOLDERS.put(8, new String[]{"tencent/MicroMsg/wxcache", "tencent/MicroMsg/*/avatar", "Android/data/com.tencent.mm/cache"});
+        FOLDERS.put(4, new String[]{"tencent/MicroMsg/*/emoji", "tencent/MicroMsg/*/brandicon"});
+        FOLDERS.put(5, new String[]{"tencent/MicroMsg/*/sns"});
+        FOLDERS.put(6, new String[]{"tencent/MicroMsg/Download"});
+        FOLDERS.put(7, new String[]{"tencent/MicroMsg/*/image2"});
+        FOLDERS.put(9, new String[]{"tencent/MicroMsg/*/voice2"});
+        FOLDERS.put(11, new String[]{"tencent/MicroMsg/*/video"});
+        FOLDERS.put(13, new String[]{"tencent/MobileQQ/log", "tencent/MobileQQ/diskcache", "Android/data/com.tencent.mobileqq/cache"});
+        FOLDERS.put(14, new String[]{"tencent/MobileQQ/head"});
+        FOLDERS.put(15, new String[]{"tencent/MobileQQ/chatpic"});
+        FOLDERS.put(16, new String[]{"tencent/MobileQQ/shortvideo"});
+        FOLDERS.put(17, new String[]{"tencent/QQfile_recv"});
+        FOLDERS.put(18, new String[]{"tencent/QQ_Images"});
+        FOLDERS.put(19, new String[]{"tencent/QQ_Video"});
+        FOLDERS.put(20, new String[]{"tencent/MobileQQ/*/ptt"});
+    }
+
     private static final ScanManager INSTANCE = new ScanManager();
-    private final SparseArray<Disposable> scans = new SparseArray<>();
+    private final SparseArray<ScanCallbacks.ScanCallback> callbacks = new SparseArray<>();
+    private File root;
 
     public static ScanManager getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void addScan(int type, Disposable scan) {
-        cancelScan(type);
-        scans.put(type, scan);
+    /** Takes the storage root the folders are read under. */
+    public void init() {
+        root = Environment.getExternalStorageDirectory();
     }
 
-    public synchronized void cancelScan(int type) {
-        Disposable scan = scans.get(type);
-        if (scan != null) {
-            scan.dispose();
-            scans.remove(type);
+    /** The folders that category stands for, as they are now on the storage. */
+    public List<File> getFolders(int type) {
+        if (root == null) {
+            init();
         }
+        List<File> folders = new ArrayList<>();
+        for (String pattern : FOLDERS.get(type, new String[0])) {
+            List<File> level = new ArrayList<>();
+            level.add(root);
+            for (String name : pattern.split("/")) {
+                List<File> next = new ArrayList<>();
+                for (File dir : level) {
+                    File[] children = "*".equals(name) ? dir.listFiles(File::isDirectory) : new File[]{new File(dir, name)};
+                    for (File child : children == null ? new File[0] : children) {
+                        if (child.isDirectory()) {
+                            next.add(child);
+                        }
+                    }
+                }
+                level = next;
+            }
+            folders.addAll(level);
+        }
+        return folders;
+    }
+
+    public void scan(final int type, final ScanCallbacks.ScanCallback callback) {
+        synchronized (callbacks) {
+            callbacks.put(type, callback);
+        }
+        Schedulers.io().scheduleDirect(() -> {
+            List<CleanItem> items = new ArrayList<>();
+            long size = 0;
+            for (File folder : getFolders(type)) {
+                size += collect(folder, type, items);
+            }
+            synchronized (callbacks) {
+                if (callbacks.get(type) != callback) {
+                    return;
+                }
+            }
+            callback.onProgress(type, size);
+            callback.onScanProgress(type, size);
+            callback.onResult(type, items, size);
+            callback.onScanResult(type, items, size);
+            callback.onFinish();
+        });
+    }
+
+    private long collect(File dir, int type, List<CleanItem> items) {
+        long size = 0;
+        File[] files = dir.listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            if (file.isDirectory()) {
+                size += collect(file, type, items);
+            } else {
+                CleanItem item = new CleanItem(file, type);
+                items.add(item);
+                size += item.size;
+            }
+        }
+        return size;
+    }
+
+    public void scanCategory(int type, ScanCallbacks.ScanCallback callback) {
+        scan(type, callback);
+    }
+
+    public void startScan(int type, ScanCallbacks.ScanCallback callback) {
+        scan(type, callback);
+    }
+
+    /** Drops the category's callback: a scan still running for it reports nothing. */
+    public void release(int type) {
+        synchronized (callbacks) {
+            callbacks.remove(type);
+        }
+    }
+
+    public void unregister(int type) {
+        release(type);
+    }
+
+    public void stopScan(int type) {
+        release(type);
+    }
+
+    public void cancelScan(int type) {
+        release(type);
+    }
+
+    /** Deletes the files on a worker thread. */
+    public void clean(final List<CleanItem> items, int type) {
+        final List<CleanItem> copy = new ArrayList<>(items);
+        Schedulers.io().scheduleDirect(() -> {
+            for (CleanItem item : copy) {
+                new File(item.path).delete();
+            }
+        });
+    }
+
+    public void removeItems(List<CleanItem> items, int type) {
+        clean(items, type);
     }
 }

@@ -24,10 +24,11 @@ public class FileManagerFiles {
     public final File big = file("Download/big.zip", 11 * 1024 * 1024);
     public final File big2 = file("Download/big2.iso", 12 * 1024 * 1024);
     public final File wxFile = file("tencent/MicroMsg/Download/doc.pdf", 300);
-    public final File wxImage = file("tencent/MicroMsg/WeiXin/pic.jpg", 200);
+    public final File wxImage = file("tencent/MicroMsg/acct1/image2/pic.jpg", 200);
 
     public FileManagerFiles() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        com.hopenebula.obf.ScanManager.getInstance().init(); // as the home does once storage may be read
     }
 
     public long size(File file) {

@@ -1,12 +1,12 @@
 package com.belnodex.king.clean.wxclean;
 
 import app.clean.ui.CategoryManager;
-import app.clean.ui.FileTypes;
 
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.ui.audio.AudioManagerActivity;
+import com.hopenebula.obf.FileManagerPresenter;
 
-/** Host of WeChat's files: pictures, then videos, then received files. */
+/** Host of WeChat's files, category by category as ScanManager finds them. */
 public class CleanWXFileActivity extends AudioManagerActivity {
     @Override
     public int titleRes() {
@@ -15,7 +15,6 @@ public class CleanWXFileActivity extends AudioManagerActivity {
 
     @Override
     public void loadFiles() {
-        CategoryManager.getInstance().getFileListUsingObservable(FileTypes.TYPE_WX_FILE_IMAGE,
-                FileTypes.TYPE_WX_FILE_VIDEO, FileTypes.TYPE_WX_FILE_RECEIVE).subscribe(this::setAdapterData);
+        CategoryManager.getInstance().getFileListUsingObservable(FileManagerPresenter.WX_TYPES).subscribe(this::setAdapterData);
     }
 }

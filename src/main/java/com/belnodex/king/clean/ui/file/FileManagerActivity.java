@@ -232,7 +232,7 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
             sameImgGroup.setVisibility(View.VISIBLE);
             // A zero or negative total shows an empty label rather than a formatted size.
             if (totalSize > 0) {
-                FileSizeFormatter.FormattedSize sizeValue = FileSizeFormatter.format(totalSize);
+                FileSizeFormatter.FileSize sizeValue = FileSizeFormatter.format(totalSize);
                 sameImgValue.setText(sizeValue.getText());
             } else {
                 sameImgValue.setText("");
@@ -334,7 +334,7 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
                 mAnimationView.setVisibility(View.GONE);
             }
             if (totalSize > 0) {
-                FileSizeFormatter.FormattedSize sizeValue = FileSizeFormatter.format(totalSize);
+                FileSizeFormatter.FileSize sizeValue = FileSizeFormatter.format(totalSize);
                 wxCleanValue.setText(sizeValue.getText());
             } else {
                 wxCleanValue.setText("");
@@ -390,14 +390,14 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
         // are not rescanned here. A total of zero or less leaves the label empty.
         long videoSize = Application.getInstance().getDatabase().fileInfoDao().getDataSize(25);
         if (videoSize > 0) {
-            FileSizeFormatter.FormattedSize sizeValue = FileSizeFormatter.format(videoSize);
+            FileSizeFormatter.FileSize sizeValue = FileSizeFormatter.format(videoSize);
             videoValue.setText(sizeValue.getText());
         } else {
             videoValue.setText("");
         }
         long bigFileSize = Application.getInstance().getDatabase().fileInfoDao().getDataSize(27);
         if (bigFileSize > 0) {
-            FileSizeFormatter.FormattedSize sizeValue = FileSizeFormatter.format(bigFileSize);
+            FileSizeFormatter.FileSize sizeValue = FileSizeFormatter.format(bigFileSize);
             bigFileValue.setText(sizeValue.getText());
         } else {
             bigFileValue.setText("");
@@ -405,7 +405,7 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
 
         long audioSize = Application.getInstance().getDatabase().fileInfoDao().getDataSize(26);
         if (audioSize > 0) {
-            FileSizeFormatter.FormattedSize sizeValue = FileSizeFormatter.format(audioSize);
+            FileSizeFormatter.FileSize sizeValue = FileSizeFormatter.format(audioSize);
             voiceValue.setText(sizeValue.getText());
         } else {
             voiceValue.setText("");

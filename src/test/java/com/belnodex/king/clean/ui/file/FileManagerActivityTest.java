@@ -33,9 +33,9 @@ public class FileManagerActivityTest {
         assertEquals(files.size(files.similar1) + files.size(files.similar2) + "B", hub.sameImgValue.getText().toString());
         assertEquals(View.VISIBLE, hub.sameImgThumb2.getVisibility());
         assertEquals(View.INVISIBLE, hub.sameImgThumb3.getVisibility());
-        assertEquals("23.0MB", hub.bigFileValue.getText().toString());
-        assertEquals("3.0KB", hub.videoValue.getText().toString());
-        assertEquals("2.0KB", hub.voiceValue.getText().toString());
+        assertEquals("23.00MB", hub.bigFileValue.getText().toString());
+        assertEquals("3.00KB", hub.videoValue.getText().toString());
+        assertEquals("2.00KB", hub.voiceValue.getText().toString());
         assertEquals("500B", hub.wxCleanValue.getText().toString());
 
         hub.layoutVideo.performClick();

@@ -19,7 +19,6 @@ import com.belnodex.king.clean.ui.bigfile.BigFileActivity;
 import com.belnodex.king.clean.ui.same.SameImgActivity;
 import com.belnodex.king.clean.ui.video.VideoManagerActivity;
 import com.belnodex.king.clean.wxclean.CleanWXFileActivity;
-import com.hopenebula.obf.FileManagerPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +39,7 @@ public class FileScreensTest {
     @Before
     public void scan() {
         files = new FileManagerFiles();
-        FileManagerPresenter.scan();
+        open(FileManagerActivity.class); // the hub's scan keeps the files that the screens list
     }
 
     private <T extends Activity> T open(Class<T> screen) {
@@ -98,8 +97,8 @@ public class FileScreensTest {
     @Test
     public void weChatFilesByTypeAreDeletedWhenAllAreSelected() {
         CleanWXFileActivity wx = open(CleanWXFileActivity.class);
-        assertEquals(files.wxImage.getPath(), wx.mDatas.get(0).getPath());
-        assertEquals(files.wxFile.getPath(), wx.mDatas.get(1).getPath());
+        assertEquals(files.wxFile.getPath(), wx.mDatas.get(0).getPath());
+        assertEquals(files.wxImage.getPath(), wx.mDatas.get(1).getPath());
         wx.selectView.performClick();
         wx.findViewById(R.id.delete).performClick();
         idle();
