@@ -21,6 +21,15 @@ public abstract class BaseActivity<P, V> extends RxAppCompatActivity {
     public void initView() {
     }
 
+    public void initViews() {
+    }
+
+    public void initEvents() {
+    }
+
+    public void loadData() {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,6 +37,9 @@ public abstract class BaseActivity<P, V> extends RxAppCompatActivity {
         unbinder = ButterKnife.bind(this);
         presenter = createPresenter();
         initView();
+        initViews();
+        initEvents();
+        loadData();
     }
 
     public void setStatusBarColor(int colorRes) {
