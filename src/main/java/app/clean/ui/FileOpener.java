@@ -26,4 +26,16 @@ public class FileOpener {
             Toast.makeText(activity, name, Toast.LENGTH_SHORT).show();
         }
     }
+
+    /** A video of a clean list, in the phone's player. */
+    public static void openVideo(android.content.Context context, File file) {
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            Toast.makeText(context, file.getName(), Toast.LENGTH_SHORT).show();
+        }
+    }
 }
