@@ -560,7 +560,7 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
     @Override
     public void onCompressStart(CompressResult result) {
         startCompressLoadingAnim();
-        updateCompressImage(result.bean.mPath, result.position, selectPicturesBeans.size());
+        updateCompressImage(result.bean.mPath, result.position + 1, selectPicturesBeans.size());
         isCompressLoading = true;
     }
 
