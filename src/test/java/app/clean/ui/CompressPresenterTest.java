@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.belnodex.king.clean.FileManagerFiles;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import java.util.Random;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompressPresenterTest {
+    @After
+    public void resetSchedulers() {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+    }
+
     private final List<PictureBean> scanned = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
 

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnodex.king.clean.ui.video.VideoManagerActivity;
 import com.belnodex.king.clean.FileManagerFiles;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FileManagerActivityTest {
+    @After
+    public void resetSchedulers() {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+    }
+
     @Test
     public void rowsShowTheSizesAndThumbnailsOfTheFilesOnThePhone() throws Exception {
         FileManagerFiles files = new FileManagerFiles();

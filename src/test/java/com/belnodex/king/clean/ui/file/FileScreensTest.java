@@ -21,6 +21,7 @@ import com.belnodex.king.clean.ui.video.VideoManagerActivity;
 import com.belnodex.king.clean.wxclean.CleanWXFileActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FileScreensTest {
+    @After
+    public void resetSchedulers() {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+    }
+
     private FileManagerFiles files;
 
     @Before
