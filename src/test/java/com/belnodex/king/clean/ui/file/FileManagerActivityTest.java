@@ -11,16 +11,15 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnodex.king.clean.ui.video.VideoManagerActivity;
 import com.belnodex.king.clean.FileManagerFiles;
+import com.hopenebula.obf.FileSizeFormatter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FileManagerActivityTest {
     @After
     public void resetSchedulers() {
@@ -36,7 +35,8 @@ public class FileManagerActivityTest {
         FileManagerActivity hub = Robolectric.buildActivity(FileManagerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(files.size(files.similar1) + files.size(files.similar2) + "B", hub.sameImgValue.getText().toString());
+        assertEquals(FileSizeFormatter.format(files.size(files.similar1) + files.size(files.similar2)).getText(),
+                hub.sameImgValue.getText().toString());
         assertEquals(View.VISIBLE, hub.sameImgThumb2.getVisibility());
         assertEquals(View.INVISIBLE, hub.sameImgThumb3.getVisibility());
         assertEquals("23.00MB", hub.bigFileValue.getText().toString());
