@@ -4,6 +4,7 @@ import app.clean.ui.CategoryManager;
 
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.ui.audio.AudioManagerActivity;
+import com.trello.rxlifecycle4.android.ActivityEvent;
 import com.hopenebula.obf.FileManagerPresenter;
 
 /** Host of WeChat's files, category by category as ScanManager finds them. */
@@ -15,6 +16,7 @@ public class CleanWXFileActivity extends AudioManagerActivity {
 
     @Override
     public void loadFiles() {
-        CategoryManager.getInstance().getFileListUsingObservable(FileManagerPresenter.WX_TYPES).subscribe(this::setAdapterData);
+        CategoryManager.getInstance().getFileListUsingObservable(FileManagerPresenter.WX_TYPES)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(this::setAdapterData);
     }
 }

@@ -8,6 +8,7 @@ import app.clean.ui.FileTypes;
 
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.ui.audio.AudioManagerActivity;
+import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ public class BigFileActivity extends AudioManagerActivity implements BigFileView
     @Override
     public void loadFiles() {
         CategoryManager.getInstance().getFileListUsingObservable(FileTypes.TYPE_PHONE_BIG_FILE)
-                .subscribe(items -> refreshBigFileInfo(new ArrayList<>(items), true));
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(items -> refreshBigFileInfo(new ArrayList<>(items), true));
     }
 
     @Override
