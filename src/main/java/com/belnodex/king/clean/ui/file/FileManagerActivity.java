@@ -388,14 +388,14 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
         presenter.startScan();
         // The video, big-file and audio totals come straight from the file DAO on each resume and
         // are not rescanned here. A total of zero or less leaves the label empty.
-        long videoSize = Application.getInstance().getDatabase().getFileDao().getTotalSize(25);
+        long videoSize = Application.getInstance().getDatabase().fileInfoDao().getDataSize(25);
         if (videoSize > 0) {
             FileSizeFormatter.FileSize sizeValue = FileSizeFormatter.format(videoSize);
             videoValue.setText(sizeValue.getText());
         } else {
             videoValue.setText("");
         }
-        long bigFileSize = Application.getInstance().getDatabase().getFileDao().getTotalSize(27);
+        long bigFileSize = Application.getInstance().getDatabase().fileInfoDao().getDataSize(27);
         if (bigFileSize > 0) {
             FileSizeFormatter.FileSize sizeValue = FileSizeFormatter.format(bigFileSize);
             bigFileValue.setText(sizeValue.getText());
@@ -403,7 +403,7 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
             bigFileValue.setText("");
         }
 
-        long audioSize = Application.getInstance().getDatabase().getFileDao().getTotalSize(26);
+        long audioSize = Application.getInstance().getDatabase().fileInfoDao().getDataSize(26);
         if (audioSize > 0) {
             FileSizeFormatter.FileSize sizeValue = FileSizeFormatter.format(audioSize);
             voiceValue.setText(sizeValue.getText());
