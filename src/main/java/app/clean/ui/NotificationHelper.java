@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import androidx.core.app.NotificationCompat;
+
 import com.belnodex.king.clean.R;
 
 public class NotificationHelper {
@@ -15,7 +17,7 @@ public class NotificationHelper {
             return null;
         }
         try {
-            notification = new Notification.Builder(context)
+            notification = new NotificationCompat.Builder(context, com.hopenebula.obf.NotificationHelper.channel(context))
                     .setSmallIcon(R.drawable.pcdb_nactk)
                     .setTicker(notificationData.msg)
                     .setContentTitle(notificationData.title)
@@ -45,7 +47,7 @@ public class NotificationHelper {
 
     public static void sendMsg(Context context, int id, NotificationData notificationData) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringCipher.decrypt(""));
-        Notification notification = new Notification.Builder(context)
+        Notification notification = new NotificationCompat.Builder(context, com.hopenebula.obf.NotificationHelper.channel(context))
                 .setSmallIcon(R.drawable.pcdb_nactk)
                 .setTicker(notificationData.msg)
                 .setContentTitle(notificationData.title)

@@ -7,4 +7,8 @@ public class AppLogger {
     public static void d(String tag, String message) {
         Log.d(tag, message);
     }
+
+    public static void log(String message) {
+        Log.d("AppLogger", message);
+    }
 }

@@ -13,4 +13,20 @@ public class TimeUtils {
     public static String today() {
         return format(System.currentTimeMillis(), "yyyy-MM-dd");
     }
+
+    /** Midnight (local time) of the day of millis. */
+    public static long getStartOfDay(long millis) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    /** The day of millis as a number, e.g. 20241231. */
+    public static long getDayKey(long millis) {
+        return Long.parseLong(format(millis, "yyyyMMdd"));
+    }
 }
