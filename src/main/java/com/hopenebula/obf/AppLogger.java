@@ -11,4 +11,9 @@ public class AppLogger {
     public static void log(String tag, String message) {
         d(tag, message);
     }
+
+    public static void log(String message) {
+        Log.d("AppLogger", message);
+    }
 }
+
