@@ -5,8 +5,14 @@ package app.clean.ui;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.HashMap;
+
 public class StatsTracker {
     public static void onTag(Context context, int eventId) {
         Log.d("StatsTracker", "event " + eventId);
+    }
+
+    public static void onTag(Context context, int eventId, HashMap<String, String> params) {
+        Log.d("StatsTracker", "event " + eventId + " " + params);
     }
 }

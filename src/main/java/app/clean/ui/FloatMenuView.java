@@ -21,6 +21,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import com.belnodex.king.clean.R;
+import com.hopenebula.obf.DensityUtil;
 
 public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 

@@ -14,9 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belnodex.king.clean.R;
+import com.hopenebula.obf.DensityUtil;
 
-import i.q.a.a;
-import i.q.a.c;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 import java.util.HashMap;
 
@@ -334,6 +335,7 @@ public class FloatWindowView extends LinearLayout {
     }
 
     public void setTextPosition(boolean isRight) {
+        mIsLeftText = isRight;
         if (isRight) {
             mLeftText.setVisibility(VISIBLE);
             mLeftSpace.setVisibility(VISIBLE);
@@ -348,9 +350,9 @@ public class FloatWindowView extends LinearLayout {
     public void updateBV(int val) {
         mRPBWaveView.setPercent(val);
         mRPBWaveView.startWave();
-        mRPBBSView.startScanBattery(val, false, new c() {
+        mRPBBSView.startScanBattery(val, false, new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(a animation) {
+            public void onAnimationEnd(Animator animation) {
                 Log.d(TAG, StringCipher.decrypt(""));
             }
         });

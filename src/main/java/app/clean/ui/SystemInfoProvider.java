@@ -9,10 +9,11 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.util.Locale;
 
-import k.a.d1.c.i0;
-import k.a.d1.c.k0;
-import k.a.d1.c.l0;
-import k.a.d1.n.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class SystemInfoProvider {
 
@@ -49,30 +50,30 @@ public class SystemInfoProvider {
         return Double.parseDouble(String.format(Locale.ENGLISH, StringCipher.decrypt(""), new Object[]{Double.valueOf(0.001d * ((double) (((((long) statFs.getBlockSize()) * ((long) statFs.getAvailableBlocks())) / 1000) / 1000)))}));
     }
 
-    public i0<MemoryData> getMemoryObservable() {
-        return i0.a(new l0<MemoryData>() {
+    public Observable<MemoryData> getMemoryObservable() {
+        return Observable.create(new ObservableOnSubscribe<MemoryData>() {
             @Override
-            public void subscribe(k0<MemoryData> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<MemoryData> emitter) throws Exception {
                 MemoryData memoryData = new MemoryData();
                 memoryData.setTotalMemory(getTotalRam());
                 memoryData.setAvailMemory(getAvailMemory());
                 emitter.onNext(memoryData);
                 emitter.onComplete();
             }
-        }).a(k.a.d1.a.e.b.b()).b(b.b());
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
-    public i0<StorageData> getStorageObservable() {
-        return i0.a(new l0<StorageData>() {
+    public Observable<StorageData> getStorageObservable() {
+        return Observable.create(new ObservableOnSubscribe<StorageData>() {
             @Override
-            public void subscribe(k0<StorageData> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<StorageData> emitter) throws Exception {
                 StorageData storageData = new StorageData();
                 storageData.setTotalStorage(getTotalInternalStorageSize());
                 storageData.setAvailStorage(getAvailableStorageSize());
                 emitter.onNext(storageData);
                 emitter.onComplete();
             }
-        }).a(k.a.d1.a.e.b.b()).b(b.b());
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     public double getTotalInternalStorageSize() {

@@ -3,6 +3,10 @@ package com.belnodex.king.clean.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Build;
 
 import com.hopenebula.obf.PermanentNotificationManager;
 import com.belnodex.king.clean.Application;
@@ -51,4 +55,24 @@ public class NotificationReceiver extends BroadcastReceiver {
         permanentNotification.update(context, type, rubbishSize);
     }
 
+    private boolean flashOn;
+
+    /** Turns the torch of the first camera with a flash on, or off again. */
+    public void doFlash() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
+        }
+        CameraManager camera = (CameraManager) Application.getContext().getSystemService(Context.CAMERA_SERVICE);
+        try {
+            for (String id : camera.getCameraIdList()) {
+                if (Boolean.TRUE.equals(camera.getCameraCharacteristics(id).get(CameraCharacteristics.FLASH_INFO_AVAILABLE))) {
+                    camera.setTorchMode(id, !flashOn);
+                    flashOn = !flashOn;
+                    return;
+                }
+            }
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
 }
