@@ -58,6 +58,7 @@ public class AdDialogActivity extends BaseMvpActivity<AdDialogPresenter, AdDialo
         appBean = (ListItem) getIntent().getSerializableExtra(StringCipher.decrypt(""));
         if (appBean == null) {
             finish();
+            return;
         }
 
         overridePendingTransition(0, R.anim.page_in);

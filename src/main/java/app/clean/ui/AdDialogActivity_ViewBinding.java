@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.belnodex.king.clean.R;
 
-import g.c.c;
-import g.c.g_2;
+import com.hopenebula.obf.DebouncedClickListener;
+import com.hopenebula.obf.ViewFinder;
 
 public class AdDialogActivity_ViewBinding implements Unbinder {
   public AdDialogActivity target;
@@ -31,20 +31,20 @@ public class AdDialogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = g_2.a(source, R.id.mBaseLinearLayout, StringCipher.decrypt(""));
-    target.mBaseLinearLayout = g_2.a(view, R.id.mBaseLinearLayout, StringCipher.decrypt(""), LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.mBaseLinearLayout, StringCipher.decrypt(""));
+    target.mBaseLinearLayout = ViewFinder.castView(view, R.id.mBaseLinearLayout, StringCipher.decrypt(""), LinearLayout.class);
     baseLayoutView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBaseLinearLayout();
       }
     });
-    target.closeImageView = g_2.c(source, R.id.close, StringCipher.decrypt(""), ImageView.class);
-    target.mDialogLinearLayout = g_2.c(source, R.id.mDialogLinearLayout, StringCipher.decrypt(""), LinearLayout.class);
-    target.mDialogTitleTextView = g_2.c(source, R.id.mDialogTitleTextView, StringCipher.decrypt(""), TextView.class);
-    target.mLayoutAdContent = g_2.c(source, R.id.layout_ad_content, StringCipher.decrypt(""), LinearLayout.class);
-    target.mLayoutAd = g_2.c(source, R.id.layout_ad, StringCipher.decrypt(""), RelativeLayout.class);
+    target.closeImageView = ViewFinder.findRequiredViewAsType(source, R.id.close, StringCipher.decrypt(""), ImageView.class);
+    target.mDialogLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.mDialogLinearLayout, StringCipher.decrypt(""), LinearLayout.class);
+    target.mDialogTitleTextView = ViewFinder.findRequiredViewAsType(source, R.id.mDialogTitleTextView, StringCipher.decrypt(""), TextView.class);
+    target.mLayoutAdContent = ViewFinder.findRequiredViewAsType(source, R.id.layout_ad_content, StringCipher.decrypt(""), LinearLayout.class);
+    target.mLayoutAd = ViewFinder.findRequiredViewAsType(source, R.id.layout_ad, StringCipher.decrypt(""), RelativeLayout.class);
   }
 
   @Override

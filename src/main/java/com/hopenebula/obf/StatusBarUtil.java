@@ -8,4 +8,9 @@ public class StatusBarUtil {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    /** A page's status bar: dark text on a light page when lightMode. */
+    public static void setStatusBar(android.app.Activity activity, boolean lightMode) {
+        StatusBarUtils.setLightMode(activity, lightMode);
+    }
 }

@@ -20,11 +20,9 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.SPUtils;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
-import i.g.a.e_2;
-
 import java.util.List;
 
-import q.a.a.d;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Activity基类
@@ -114,7 +112,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter2, V extends MvpVie
     }
     public void setStatusBar(int resId){
         if (Build.VERSION.SDK_INT > 19){
-            e_2.a(this,getResources().getColor(resId));
+            getWindow().setStatusBarColor(getResources().getColor(resId));
         }
     }
     public abstract void initView();
@@ -171,7 +169,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter2, V extends MvpVie
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        d.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 
     }
     public void idleSpinC() {

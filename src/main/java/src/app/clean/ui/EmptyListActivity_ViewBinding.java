@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belnodex.king.clean.R;
 
-import g.c.g_2;
+import com.hopenebula.obf.ViewFinder;
 
 public class EmptyListActivity_ViewBinding implements Unbinder {
   public EmptyListActivity target;
@@ -23,7 +23,7 @@ public class EmptyListActivity_ViewBinding implements Unbinder {
   public EmptyListActivity_ViewBinding(EmptyListActivity target, View source) {
     this.target = target;
 
-    target.headerView = g_2.c(source, R.id.header_view, StringCipher.decrypt(""), HeaderView.class);
+    target.headerView = ViewFinder.findRequiredViewAsType(source, R.id.header_view, StringCipher.decrypt(""), HeaderView.class);
   }
 
   @Override

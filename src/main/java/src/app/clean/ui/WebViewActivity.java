@@ -16,14 +16,14 @@ import android.widget.ProgressBar;
 import com.belnodex.king.clean.R;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
-import i.b.a.a.e.b.d;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.ads.App;
 
 /**
  * 外部链接Activity
  */
-@d(path = "/clean/web/rx")
+@Route(path = "/clean/web/rx")
 public class WebViewActivity extends RxAppCompatActivity implements View.OnClickListener{
 
     public WebView mWebview;

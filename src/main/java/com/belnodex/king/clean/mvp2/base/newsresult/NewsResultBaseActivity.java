@@ -91,10 +91,10 @@ public abstract class NewsResultBaseActivity extends AppBaseFragmentActivity {
         // With no pages, null is passed next to the result fragment. Otherwise the last page is
         // passed.
         if (pages == null || pages.size() < 1) {
-            switchFragment(R.id.fl_result, null, presenter2, ResultInfo.RESULT_TAG);
+            switchFragment(R.id.fl_result, null, presenter2, ResultInfo.TAG);
         } else {
             switchFragment(R.id.fl_result, pages.get(pages.size() - 1),
-                    presenter2, ResultInfo.RESULT_TAG);
+                    presenter2, ResultInfo.TAG);
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class NewsResultBaseActivity extends AppBaseFragmentActivity {
         if (pages == null || pages.size() <= 0 || flContent.getVisibility() != View.VISIBLE) {
             // true once any page reports it is ready to leave
             boolean backAll = false;
-            for (ResultPage page : pages) {
+            if (pages != null) for (ResultPage page : pages) {
                 if (null != page) {
                     if (!backAll && !page.isReadyToLeave()) {
                         backAll = false;
@@ -139,7 +139,7 @@ public abstract class NewsResultBaseActivity extends AppBaseFragmentActivity {
                     }
 
                     @Override
-                    public void onFailed(int code, String errMsg) {
+                    public void onAdFailed(int code, String errMsg) {
                         finish();
                     }
 

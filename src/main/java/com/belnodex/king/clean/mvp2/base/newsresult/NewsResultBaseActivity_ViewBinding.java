@@ -30,10 +30,10 @@ public class NewsResultBaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is a required lookup. The description string names the field it fills.
-    target.flResult = ViewFinder.findRequiredView(source, R.id.fl_result, "field 'flResult'", FrameLayout.class);
-    target.flContent = ViewFinder.findRequiredView(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-    target.headerView = ViewFinder.findRequiredView(source, R.id.header_view, "field 'headerView'", HeaderView.class);
-    target.rlContainer = ViewFinder.findRequiredView(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    target.flResult = ViewFinder.findRequiredViewAsType(source, R.id.fl_result, "field 'flResult'", FrameLayout.class);
+    target.flContent = ViewFinder.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.headerView = ViewFinder.findRequiredViewAsType(source, R.id.header_view, "field 'headerView'", HeaderView.class);
+    target.rlContainer = ViewFinder.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -11,9 +11,9 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import com.hopenebula.obf.CommonDialog;
-import com.hopenebula.obf.MainThreadScheduler;
-import com.hopenebula.obf.RxChain;
-import com.hopenebula.obf.ThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.hopenebula.obf.TimeUtils;
 import com.hopenebula.obf.ToastUtils;
 import com.belnodex.king.clean.R;
@@ -56,11 +56,11 @@ public class WebRxActivity extends WebActivity {
             public void onClick(View v) {
                 // The hit's extra is decoded and saved on an IO thread, and the toast shows on the
                 // main thread. The dialog stays open after confirm.
-                RxChain.fromArray(new String[]{hitTestResult.getExtra()})
+                Observable.fromArray(new String[]{hitTestResult.getExtra()})
                         .map(s -> WebRxActivity.decodeImageFrom(WebRxActivity.this, s))
                         .map(bitmap -> WebRxActivity.saveBitmapFrom(WebRxActivity.this, bitmap))
-                        .subscribeOn(ThreadScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(t -> {
                             ToastUtils.show("保存失败");
                         })
@@ -109,7 +109,7 @@ public class WebRxActivity extends WebActivity {
         // Saved as a JPEG in the public DCIM directory, named from the current time.
         File file = new File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
-                TimeUtils.format(System.currentTimeMillis(), "clean_yyyyMMddHHmmss") + ".jpg");
+                TimeUtils.format(System.currentTimeMillis(), "'clean_'yyyyMMddHHmmss") + ".jpg");
 
         FileOutputStream out = null;
         try {
