@@ -1,6 +1,7 @@
 package app.clean.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,13 @@ public class WebPageTest {
         assertEquals(PAGE, page.headerView.getHeaderTitle().getText().toString());
         page.findViewById(R.id.header_left).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void withoutItsUrlTheWebPageStaysBlank() {
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        assertNull(shadowOf(page.mWebview).getLastLoadedUrl());
+        assertEquals("", page.headerView.getHeaderTitle().getText().toString());
     }
 
     @Test

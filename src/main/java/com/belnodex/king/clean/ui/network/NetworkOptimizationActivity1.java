@@ -20,6 +20,16 @@ public class NetworkOptimizationActivity1 extends NewsResultBaseActivity {
     }
 
     @Override
+    public void initView() {
+        super.initView();
+        headerView.setup(getTitleRes(), v -> {
+            if (v.getId() == R.id.header_left) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
     public int getIconRes() {
         return R.drawable.completed;
     }

@@ -32,7 +32,7 @@ public class NetworkOptimizationTest {
         assertEquals("网络优化", ((TextView) page.findViewById(R.id.result_title)).getText().toString());
         assertEquals("网络已优化", ((TextView) page.findViewById(R.id.result_description)).getText().toString());
 
-        page.onBackPressed();
+        page.findViewById(R.id.header_left).performClick();
         assertTrue(page.isFinishing());
     }
 }
