@@ -17,8 +17,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * released before. clean() deletes the given files.
  */
 public class ScanManager {
-    /** WeChat quick: 3 rubbish, 8 cache, 4 other, 5 moments; deep: 6 files, 7 images, 9 voice, 11 videos. */
-    /** QQ quick: 13 rubbish, 14 heads, 15 images, 16 videos; deep: 17 files, 18 images, 19 videos, 20 voice. */
+    /**
+     * WeChat quick: 3 rubbish, 8 cache, 4 stickers/icons, 5 moments; deep: 6 files, 7 images,
+     * 9 voice, 11 videos. QQ quick: 13 rubbish, 14 heads, 15 images, 16 videos; deep: 17 files,
+     * 18 images, 19 videos, 20 voice.
+     */
     private static final SparseArray<String[]> FOLDERS = new SparseArray<>();
 
     static {
@@ -47,22 +50,19 @@ public class ScanManager {
 
     private static final ScanManager INSTANCE = new ScanManager();
     private final SparseArray<ScanCallbacks.ScanCallback> callbacks = new SparseArray<>();
-    private File root;
 
     public static ScanManager getInstance() {
         return INSTANCE;
     }
 
-    /** Takes the storage root the folders are read under. */
+    /** Starts afresh: the details pages' data of an earlier run is dropped. */
     public void init() {
-        root = Environment.getExternalStorageDirectory();
+        categories.clear();
     }
 
     /** The folders that category stands for, as they are now on the storage. */
     public List<File> getFolders(int type) {
-        if (root == null) {
-            init();
-        }
+        File root = Environment.getExternalStorageDirectory();
         List<File> folders = new ArrayList<>();
         for (String pattern : FOLDERS.get(type, new String[0])) {
             List<File> level = new ArrayList<>();
