@@ -1,3 +1,5 @@
+// Stand-in for androidx.room:room-rxjava3 (not served by Maven Central): the Flowable query
+// helper the DAOs use, which re-runs the query each time one of its tables changes.
 package androidx.room.rxjava3;
 
 import androidx.annotation.NonNull;

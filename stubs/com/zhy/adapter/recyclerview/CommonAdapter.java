@@ -16,12 +16,12 @@ import java.util.List;
 public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     protected Context mContext;
     protected int mLayoutId;
-    protected List<T> datas;
+    protected List<T> mDatas;
 
     public CommonAdapter(Context context, int layoutId, List<T> datas) {
         this.mContext = context;
         this.mLayoutId = layoutId;
-        this.datas = datas;
+        this.mDatas = datas;
     }
 
     public abstract void convert(ViewHolder holder, T t, int position);
@@ -34,12 +34,12 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        convert(holder, datas.get(position), position);
+        convert(holder, mDatas.get(position), position);
     }
 
     @Override
     public int getItemCount() {
-        return datas == null ? 0 : datas.size();
+        return mDatas == null ? 0 : mDatas.size();
     }
 
 }

@@ -8,14 +8,15 @@ import com.belnodex.king.clean.R;
 
 import com.bumptech.glide.Glide;
 import com.hopenebula.obf.FileSizeFormatter;
-import i.y.a.b.a;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-public class CleanSelectAdapter extends a<AudioItem> {
+public class CleanSelectAdapter extends CommonAdapter<AudioItem> {
     public ListSelectListener mListSelectListener;
     public HashSet<String> mChooseSet = new HashSet<>();
 
@@ -113,20 +114,20 @@ public class CleanSelectAdapter extends a<AudioItem> {
     }
 
     @Override
-    public void convert(i.y.a.b.c.c holder, final AudioItem musicInfo, final int position) {
+    public void convert(ViewHolder holder, final AudioItem musicInfo, final int position) {
         final AudioItem musicInfo2 = this.mDatas.get(position);
         holder.setText(R.id.tv_date, FileDateFormatter.formatFileDate(musicInfo2.getLastModified()));
-        Glide.with(this.mContext).load(Integer.valueOf(R.drawable.pcdb_nacaz)).centerCrop().into((ImageView) holder.a(R.id.icon_image));
+        Glide.with(this.mContext).load(Integer.valueOf(R.drawable.pcdb_nacaz)).centerCrop().into((ImageView) holder.getView(R.id.icon_image));
         holder.setText(R.id.tv_name, musicInfo2.getName());
         holder.setText(R.id.tv_size, FileSizeFormatter.formatFileSize(musicInfo2.getSize()).toString());
-        holder.a(R.id.iv_select).setSelected(musicInfo2.isSelected());
-        holder.a(R.id.iv_select).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.iv_select).setSelected(musicInfo2.isSelected());
+        holder.getView(R.id.iv_select).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CleanSelectAdapter.this.singleSelectView(musicInfo2, position);
             }
         });
-        holder.a(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (CleanSelectAdapter.this.mListSelectListener != null) {

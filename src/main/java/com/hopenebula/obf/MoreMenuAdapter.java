@@ -29,8 +29,8 @@ public class MoreMenuAdapter extends CommonAdapter<HomeMenu> {
     }
 
     public void setData(List<HomeMenu> items) {
-        datas.clear();
-        datas.addAll(items);
+        mDatas.clear();
+        mDatas.addAll(items);
         notifyDataSetChanged();
     }
 

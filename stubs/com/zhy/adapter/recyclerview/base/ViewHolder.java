@@ -3,6 +3,7 @@ package com.zhy.adapter.recyclerview.base;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,5 +23,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
             views.put(id, view);
         }
         return (T) view;
+    }
+
+    public ViewHolder setText(int id, String text) {
+        ((TextView) getView(id)).setText(text);
+        return this;
     }
 }
