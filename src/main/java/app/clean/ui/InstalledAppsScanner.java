@@ -16,11 +16,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import k.a.d1.a.e.b;
-import k.a.d1.c.i0;
-import k.a.d1.c.k0;
-import k.a.d1.c.l0;
-import k.a.d1.g.g_2;
+import com.trello.rxlifecycle4.LifecycleProvider;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class InstalledAppsScanner {
     public ArrayList<AppInfo> installAppList;
@@ -97,14 +100,14 @@ public class InstalledAppsScanner {
         return arrAppInfo;
     }
 
-    private i0<ArrayList<AppInfo>> getInstalledAppInfoObservable(final Context context, final boolean isFilterSystemApps) {
-        return i0.a(new l0<ArrayList<AppInfo>>() {
+    private Observable<ArrayList<AppInfo>> getInstalledAppInfoObservable(final Context context, final boolean isFilterSystemApps) {
+        return Observable.create(new ObservableOnSubscribe<ArrayList<AppInfo>>() {
             @Override
-            public void subscribe(k0<ArrayList<AppInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<ArrayList<AppInfo>> emitter) throws Exception {
                 emitter.onNext(InstalledAppsScanner.this.getInstalledAppInfo(context, isFilterSystemApps));
                 emitter.onComplete();
             }
-        }).b(k.a.d1.n.b.b()).a(b.b());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private List<PackageInfo> getInstalledPackages(Context context) {
@@ -157,12 +160,12 @@ public class InstalledAppsScanner {
         this.installAppsObservers.remove(id);
     }
 
-    public void startScanInstallApps(i.w.a.b mLifecycleProvider, Object event) {
+    public void startScanInstallApps(LifecycleProvider mLifecycleProvider, Object event) {
         startScanInstallApps(true, mLifecycleProvider, event);
     }
 
-    private void startScanInstallApps(boolean isBindLifeEnd, i.w.a.b mLifecycleProvider, Object event) {
-        i0<ArrayList<AppInfo>> installedAppInfoObservable;
+    private void startScanInstallApps(boolean isBindLifeEnd, LifecycleProvider mLifecycleProvider, Object event) {
+        Observable<ArrayList<AppInfo>> installedAppInfoObservable;
         this.isScanEndInstallApps = false;
         this.isScanEndInstallAppsIncludeSystem = false;
         Iterator iterator = this.installAppsObservers.entrySet().iterator();
@@ -171,25 +174,25 @@ public class InstalledAppsScanner {
         }
         installedAppInfoObservable = getInstalledAppInfoObservable(this.mContext, false);
         if (isBindLifeEnd) {
-            installedAppInfoObservable.a(mLifecycleProvider.bindUntilEvent(event));
+            installedAppInfoObservable = installedAppInfoObservable.compose(mLifecycleProvider.bindUntilEvent(event));
         }
-        installedAppInfoObservable.i(new g_2<ArrayList<AppInfo>>() {
+        installedAppInfoObservable.subscribe(new Consumer<ArrayList<AppInfo>>() {
             @Override
             public void accept(ArrayList<AppInfo> appInfos) throws Exception {
                 InstalledAppsScanner.this.isScanEndInstallAppsIncludeSystem = true;
                 if (InstalledAppsScanner.this.installAppsObservers.size() > 0) {
                     Iterator iterator = InstalledAppsScanner.this.installAppsObservers.entrySet().iterator();
                     while (iterator.hasNext()) {
-                        ((CleanScanner.InstallAppsObserver) ((Map.Entry) iterator.next()).getValue()).onFinishIncludeSys(InstalledAppsScanner.this.installAppList);
+                        ((CleanScanner.InstallAppsObserver) ((Map.Entry) iterator.next()).getValue()).onFinishIncludeSys(appInfos);
                     }
                 }
             }
         });
         installedAppInfoObservable = getInstalledAppInfoObservable(this.mContext, true);
         if (isBindLifeEnd) {
-            installedAppInfoObservable.a(mLifecycleProvider.bindUntilEvent(event));
+            installedAppInfoObservable = installedAppInfoObservable.compose(mLifecycleProvider.bindUntilEvent(event));
         }
-        installedAppInfoObservable.i(new g_2<ArrayList<AppInfo>>() {
+        installedAppInfoObservable.subscribe(new Consumer<ArrayList<AppInfo>>() {
             @Override
             public void accept(ArrayList<AppInfo> appInfos) throws Exception {
                 InstalledAppsScanner.this.installAppList.clear();

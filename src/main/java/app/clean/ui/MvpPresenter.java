@@ -1,11 +1,11 @@
 package app.clean.ui;
 
-import i.w.a.b;
+import com.trello.rxlifecycle4.LifecycleProvider;
 
 public interface MvpPresenter<T extends LoadView> {
     void attachView(T view);
 
-    void attachView(T view, b rxLife);
+    void attachView(T view, LifecycleProvider rxLife);
 
     void detachView();
 }

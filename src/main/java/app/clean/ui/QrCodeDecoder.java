@@ -7,7 +7,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
-import i.i.d.z.j_2;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -50,11 +51,11 @@ public class QrCodeDecoder {
             hints.put(DecodeHintType.CHARACTER_SET, encoding);
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
             hints.put(DecodeHintType.POSSIBLE_FORMATS, BarcodeFormat.QR_CODE);
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new j_2(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
 
-            i.i.d.f0.a reader = new i.i.d.f0.a();
+            QRCodeReader reader = new QRCodeReader();
             try {
-                reader.a(binaryBitmap, hints);
+                reader.decode(binaryBitmap, hints);
                 return true;
             } catch (Exception e) {
                 // try the next character set
@@ -70,10 +71,10 @@ public class QrCodeDecoder {
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new j_2(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-        i.i.d.f0.a reader = new i.i.d.f0.a();
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        QRCodeReader reader = new QRCodeReader();
         try {
-            reader.a(binaryBitmap, hints);
+            reader.decode(binaryBitmap, hints);
             return true;
         } catch (Exception e) {
             return false;
@@ -119,10 +120,10 @@ public class QrCodeDecoder {
             hints.put(DecodeHintType.CHARACTER_SET, encode);
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
             hints.put(DecodeHintType.POSSIBLE_FORMATS, BarcodeFormat.QR_CODE);
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new j_2(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-            i.i.d.f0.a reader = new i.i.d.f0.a();
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+            QRCodeReader reader = new QRCodeReader();
             try {
-                reader.a(binaryBitmap, hints);
+                reader.decode(binaryBitmap, hints);
                 return true;
             } catch (Exception e) {
                 // ignore

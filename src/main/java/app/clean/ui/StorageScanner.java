@@ -8,11 +8,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import k.a.d1.c.i0;
-import k.a.d1.c.k0;
-import k.a.d1.c.l0;
-import k.a.d1.g.g_2;
-import k.a.d1.n.b;
+import com.trello.rxlifecycle4.LifecycleProvider;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class StorageScanner {
     public StorageInfo info;
@@ -40,10 +43,10 @@ public class StorageScanner {
         return this.info;
     }
 
-    public i0<StorageInfo> getStorageObservable() {
-        return i0.a(new l0<StorageInfo>() {
+    public Observable<StorageInfo> getStorageObservable() {
+        return Observable.create(new ObservableOnSubscribe<StorageInfo>() {
             @Override
-            public void subscribe(k0<StorageInfo> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<StorageInfo> emitter) throws Exception {
                 StorageInfo info = new StorageInfo();
                 double totalSpace = StorageScanner.this.getTotalInternalStorageSize();
                 double availSpace = StorageScanner.this.getAvailableStorageSize();
@@ -55,7 +58,7 @@ public class StorageScanner {
                 emitter.onNext(info);
                 emitter.onComplete();
             }
-        }).a(k.a.d1.a.e.b.b()).b(b.b());
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     public boolean isScanEnd() {
@@ -74,21 +77,21 @@ public class StorageScanner {
         this.storageObservers.remove(id);
     }
 
-    public void startScanStorage(i.w.a.b mLifecycleProvider, Object event) {
+    public void startScanStorage(LifecycleProvider mLifecycleProvider, Object event) {
         startScanStorage(true, mLifecycleProvider, event);
     }
 
-    private void startScanStorage(boolean isBindLifeEnd, i.w.a.b mLifecycleProvider, Object event) {
+    private void startScanStorage(boolean isBindLifeEnd, LifecycleProvider mLifecycleProvider, Object event) {
         this.isScanEnd = false;
         Iterator iterator = this.storageObservers.entrySet().iterator();
         while (iterator.hasNext()) {
             ((CleanScanner.StorageObserver) ((Map.Entry) iterator.next()).getValue()).onStart();
         }
-        i0<StorageInfo> ob = getStorageObservable();
+        Observable<StorageInfo> ob = getStorageObservable();
         if (isBindLifeEnd) {
-            ob.a(mLifecycleProvider.bindUntilEvent(event));
+            ob = ob.compose(mLifecycleProvider.bindUntilEvent(event));
         }
-        ob.i(new g_2<StorageInfo>() {
+        ob.subscribe(new Consumer<StorageInfo>() {
             @Override
             public void accept(StorageInfo storage) throws Exception {
                 if (storage == null) {

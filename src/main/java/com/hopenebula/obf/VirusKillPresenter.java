@@ -1,23 +1,22 @@
 package com.hopenebula.obf;
 
-import android.content.pm.PackageInfo;
-
 import com.belnodex.king.clean.Application;
 import com.trello.rxlifecycle4.LifecycleProvider;
+import com.trello.rxlifecycle4.android.FragmentEvent;
 
-import java.util.List;
+import java.util.ArrayList;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import app.clean.ui.AppInfo;
+import app.clean.ui.CleanScanner;
+import app.clean.ui.InstalledAppsScanner;
 
 /**
- * The virus scan behind its page: once attached, it goes through the installed apps on a worker
- * thread and then tells the page the scan is complete.
+ * The virus scan behind its page: once attached, it goes through the installed apps (the app
+ * scanner's two passes, off the main thread) and then tells the page the scan is complete.
  */
 public class VirusKillPresenter extends BasePresenter<VirusKillView> {
-    private Disposable scan;
+    private static final String OBSERVER_ID = "virus";
+    private InstalledAppsScanner scanner;
 
     public VirusKillPresenter(VirusKillView view) {
         this.view = view;
@@ -26,22 +25,30 @@ public class VirusKillPresenter extends BasePresenter<VirusKillView> {
     @Override
     public void attachView(VirusKillView view, LifecycleProvider lifecycleProvider) {
         super.attachView(view, lifecycleProvider);
-        scan = Observable.fromCallable(() -> {
-            List<PackageInfo> apps = Application.getContext().getPackageManager().getInstalledPackages(0);
-            return apps.size();
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(count -> {
-                    if (this.view != null) {
-                        this.view.onScanComplete();
-                    }
-                }, Throwable::printStackTrace);
+        scanner = new InstalledAppsScanner(Application.getContext());
+        scanner.registerObserver(OBSERVER_ID, new CleanScanner.InstallAppsObserver() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onFinish(ArrayList<AppInfo> userApps) {
+                if (VirusKillPresenter.this.view != null) {
+                    VirusKillPresenter.this.view.onScanComplete();
+                }
+            }
+
+            @Override
+            public void onFinishIncludeSys(ArrayList<AppInfo> allApps) {
+            }
+        });
+        scanner.startScanInstallApps(lifecycleProvider, FragmentEvent.DESTROY);
     }
 
     @Override
     public void detachView() {
-        if (scan != null) {
-            scan.dispose();
+        if (scanner != null) {
+            scanner.unregisterObserver(OBSERVER_ID);
         }
         super.detachView();
     }
