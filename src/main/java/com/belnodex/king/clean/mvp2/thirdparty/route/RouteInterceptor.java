@@ -6,7 +6,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
-import com.hopenebula.obf.InterceptorCallback;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 
 /**
  * Route interceptor with priority 1. It only logs, and never stops a route.
@@ -19,7 +19,7 @@ public class RouteInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
 
-        Log.e(tag, "routeInterceptor process" + postcard.g());
+        Log.e(tag, "routeInterceptor process" + postcard.getPath());
         // Passes the postcard on unchanged, so navigation always continues.
         callback.onContinue(postcard);
     }
