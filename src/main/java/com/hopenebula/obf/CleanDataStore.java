@@ -47,6 +47,16 @@ public class CleanDataStore {
         public void setCleaned() {
             PrefUtils.putLong(context, KEY_LAST_CLEAN, System.currentTimeMillis());
         }
+
+        /** No screen records a battery save, so the battery saver never starts in its best state. */
+        public boolean isBatteryBest() {
+            return false;
+        }
+
+        /** No screen records a cool-down, so the CPU cooler never starts in its best state. */
+        public boolean isCpuBest() {
+            return false;
+        }
     }
 
     public class Settings {

@@ -27,4 +27,21 @@ public class HomeMenu {
     public Action getAction() {
         return action;
     }
+
+    private int type;
+
+    /** A function of the old home (ui.home.HomeFragment): its type picks the screen it opens. */
+    public HomeMenu(int type, int titleRes, int iconRes) {
+        this(titleRes, iconRes, null);
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    /** The title, under the name the old home reads. */
+    public int getName() {
+        return titleRes;
+    }
 }

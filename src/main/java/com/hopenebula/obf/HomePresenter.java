@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.belnodex.king.clean.Application;
 import com.belnodex.king.clean.R;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -149,5 +151,53 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements J
 
     private void open(String className, Bundle extras) {
         context.startActivity(new Intent().setClassName(context, className).putExtras(extras));
+    }
+
+    /** The old home (ui.home.HomeFragment), which hands itself in when it builds its presenter. */
+    private HomeView homeView;
+
+    /** The old home's presenter: fills its function lists and its memory and storage bars at once. */
+    public HomePresenter(HomeView homeView) {
+        this(Application.getContext());
+        this.homeView = homeView;
+        homeView.setBaseFun(new ArrayList<>(Arrays.asList(
+                new HomeMenu(0, R.string.home_menu_memory, R.drawable.home_menu_icon),
+                new HomeMenu(1, R.string.home_menu_wechat, R.drawable.home_menu_icon),
+                new HomeMenu(2, R.string.home_menu_qq, R.drawable.home_menu_icon),
+                new HomeMenu(3, R.string.home_menu_short_video, R.drawable.home_menu_icon))));
+        homeView.setMoreFun(new ArrayList<>(Arrays.asList(
+                new HomeMenu(4, R.string.home_menu_battery, R.drawable.home_menu_icon),
+                new HomeMenu(5, R.string.home_menu_cooler, R.drawable.home_menu_icon),
+                new HomeMenu(6, R.string.home_fun_app_manager, R.drawable.home_menu_icon),
+                new HomeMenu(7, R.string.uninstall_data_title, R.drawable.home_menu_icon),
+                new HomeMenu(8, R.string.home_fun_permission_repair, R.drawable.home_menu_icon))));
+        showUsage();
+    }
+
+    /** Scans the storage for junk; the old home hears the start and the total. */
+    public void scanRubbish() {
+        homeView.startScanPre();
+        JunkScanner.getInstance().addListener(new JunkScanner.Listener() {
+            @Override
+            public void onScanFinished(long totalSize, List<File> junk) {
+                JunkScanner.getInstance().removeListener(this);
+                homeView.refreshRubbishTotal(totalSize);
+            }
+        });
+        JunkScanner.getInstance().start();
+        showUsage();
+    }
+
+    /** The header's content comes from the app's server, which can't be had: nothing is loaded. */
+    public void loadHeaderContent(Context context) {
+    }
+
+    /** The header's extras come from the app's server too: nothing is loaded. */
+    public void loadHeaderExtras(Context context) {
+    }
+
+    private void showUsage() {
+        homeView.refreshMemory(new MemoryInfo(context));
+        homeView.refreshStorage(new StorageInfo());
     }
 }

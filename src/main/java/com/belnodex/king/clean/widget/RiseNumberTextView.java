@@ -160,6 +160,10 @@ public class RiseNumberTextView extends AppCompatTextView {
         });
     }
 
+    public void startRise(float from, float to, OnRiseListener listener) {
+        startRise(from, to, (int) duration, listener);
+    }
+
     private void run(final float start, final float end, long time, final NumberAnimationListener given) {
         if (animator != null) {
             animator.cancel();

@@ -7,10 +7,10 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -30,36 +30,31 @@ import butterknife.OnClick;
 
 import com.belnodex.king.clean.Application;
 import com.belnodex.king.clean.R;
-import com.belnodex.king.clean.activity.AppManagerActivity;
-import com.belnodex.king.clean.activity.AudioManagerActivity;
 import com.belnodex.king.clean.activity.MainActivity;
-import com.belnodex.king.clean.activity.PictureManagerActivity;
 import com.belnodex.king.clean.activity.ShortVideoActivity;
-import com.belnodex.king.clean.activity.VideoActivity;
-import com.belnodex.king.clean.activity.VideoManagerActivity;
 import com.belnodex.king.clean.base.BaseFragment;
 import com.belnodex.king.clean.qqclean.CleanQQActivity;
-import com.belnodex.king.clean.ui.battery.BatteryActivity;
+import com.belnodex.king.clean.ui.complex.ComplexActivity;
 import com.belnodex.king.clean.ui.cpu.CpuCoolerActivity;
 import com.belnodex.king.clean.ui.memory.MemoryActivity;
 import com.belnodex.king.clean.ui.permissionrepair.PermissionRepairActivity;
-import com.belnodex.king.clean.ui.residual.ResidualActivity;
-import com.belnodex.king.clean.ui.rubbish.RubbishActivity;
+import com.belnodex.king.clean.ui.residual.ResidualActivity1;
+import com.belnodex.king.clean.ui.rubbish.RubbishNewActivity;
 import com.belnodex.king.clean.widget.HeaderView;
 import com.belnodex.king.clean.widget.RiseNumberTextView;
 import com.belnodex.king.clean.wxclean.CleanWXActivity;
-import com.wikiopen.obf.SettingsManager;
-import com.wikiopen.obf.FunItem;
-import com.wikiopen.obf.FunAdapter;
-import com.wikiopen.obf.FileSizeUtil;
-import com.wikiopen.obf.HomePresenter;
-import com.wikiopen.obf.HomeView;
-import com.wikiopen.obf.NetworkUtil;
-import com.wikiopen.obf.PermissionUtil;
-import com.wikiopen.obf.MemoryInfo;
-import com.wikiopen.obf.StorageInfo;
-import com.wikiopen.obf.TaskScheduler;
-import com.wikiopen.obf.StatsReporter;
+import com.hopenebula.obf.CleanDataStore;
+import com.hopenebula.obf.HomeMenu;
+import com.hopenebula.obf.MoreMenuAdapter;
+import com.hopenebula.obf.FileSizeFormatter;
+import com.hopenebula.obf.HomePresenter;
+import com.hopenebula.obf.HomeView;
+import tools.device.common.util.net.Utils;
+import com.hopenebula.obf.PermissionChecker;
+import com.hopenebula.obf.MemoryInfo;
+import com.hopenebula.obf.StorageInfo;
+import com.hopenebula.obf.UiHandler;
+import com.hopenebula.obf.StatsReporter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,7 +113,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
 
     @BindView(R.id.rv_fun)
     public RecyclerView rvFun;
-    public FunAdapter funAdapter;
+    public MoreMenuAdapter funAdapter;
 
     public String tag = HomeFragment.class.getSimpleName();
 
@@ -179,7 +174,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
         tvRubbishSizeLabel.setText("");
         // Without the permissions, no scan runs. The screen shows "not scanned" in the danger
         // theme, and only the permissions still missing are requested.
-        if (!PermissionUtil.hasPermissions(getContext(), requiredPermissions)) {
+        if (!PermissionChecker.hasPermissions(getContext(), requiredPermissions)) {
 
             isHealthy = false;
             tvToClean.setText(R.string.home_label_scan_rubbish);
@@ -188,7 +183,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
 
             List<String> requests = new ArrayList<>();
             for (String permission : requiredPermissions) {
-                if (!PermissionUtil.hasPermission(getContext(), permission)) {
+                if (!PermissionChecker.hasPermission(getContext(), permission)) {
                     requests.add(permission);
                 }
             }
@@ -243,10 +238,10 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
         layoutUsedStorage.setVisibility(View.GONE);
         layoutUsedMemory.setVisibility(View.GONE);
 
-        funAdapter = new FunAdapter(getActivity());
-        funAdapter.setOnFunClickListener(new FunAdapter.OnFunClickListener() {
+        funAdapter = new MoreMenuAdapter(getActivity());
+        funAdapter.setOnItemClickListener(new MoreMenuAdapter.OnItemClickListener() {
             @Override
-            public void onFunClick(Activity activity, int position, FunItem item) {
+            public void onItemClick(Activity activity, int position, HomeMenu item) {
 
                 StatsReporter.recordClick();
                 openFunItem(item);
@@ -283,7 +278,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
         }
         // All required permissions must be held, not just the ones returned in this result.
         // Otherwise the action is silently dropped, and the user must tap again.
-        if (!PermissionUtil.hasPermissions(getContext(), requiredPermissions)) {
+        if (!PermissionChecker.hasPermissions(getContext(), requiredPermissions)) {
             return;
         }
 
@@ -301,8 +296,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
             switch (permissions[0]) {
                 case Manifest.permission.READ_PHONE_STATE:
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        Application.getInstance().initPhoneInfo();
-                        Application.getInstance().initPhoneServices();
+                        Application.getInstance().initDeviceInfo();
+                        Application.getInstance().initServices();
                     }
                     break;
             }
@@ -331,7 +326,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
 
         // The best state may have been set while another screen was open, so it is checked again
         // on every resume.
-        if (SettingsManager.getInstance(getContext()).getState().isRubbishBest()) {
+        if (CleanDataStore.get(getContext()).getCleanState().isCleaned()) {
             resetToHealthy();
         }
 
@@ -356,7 +351,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
         // The header content loads only when a network is available and the right part of the
         // header is visible. That part is hidden before loading, so later resumes skip the load
         // unless it is made visible again.
-        if (!NetworkUtil.isNetworkConnected(getContext()) || headerView == null || !headerView.isRightVisible()) {
+        if (!Utils.isNetworkAvailable(getContext()) || headerView == null || !headerView.isRightVisible()) {
             return;
         }
 
@@ -408,7 +403,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
             case R.id.tv_base_fun_4:
                 // The tag is set by setBaseFun. Before that, tapping a base function records the
                 // click but opens nothing.
-                if (view.getTag() instanceof FunItem) openFunItem((FunItem) view.getTag());
+                if (view.getTag() instanceof HomeMenu) openFunItem((HomeMenu) view.getTag());
                 break;
             case R.id.tv_home_fun_voice:
                 StatsReporter.onEvent(getContext(), 101013);
@@ -427,7 +422,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
         }
     }
 
-    private void openFunItem(FunItem item) {
+    private void openFunItem(HomeMenu item) {
         // Type codes 0 to 8 each map to one feature screen. Any other type reports nothing and
         // opens nothing.
         if (item.getType() == 0) {
@@ -468,7 +463,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
 
         // The launch intent is handled 200 ms later. Any exception thrown while starting the
         // target screen is caught and only printed.
-        TaskScheduler.postDelayed(new Runnable() {
+        UiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -518,7 +513,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
                     params.put("where", where);
                     // The fragment may have been detached during the delay.
                     if (getActivity() != null) {
-                        StatsReporter.onEventWithParams(getActivity(), 107007, params);
+                        StatsReporter.onEvent(getActivity(), 107007, params);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -537,7 +532,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
         tvToClean.setEnabled(true);
         // A stored best state overrides the scanned size and shows the healthy "good" screen
         // instead.
-        if (SettingsManager.getInstance(getContext()).getState().isRubbishBest()) {
+        if (CleanDataStore.get(getContext()).getCleanState().isCleaned()) {
             resetToHealthy();
             return;
         }
@@ -546,7 +541,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
         tvRubbishSize.setTextSize(44);
         tvRubbishSizeLabel.setTextSize(20);
 
-        final FileSizeUtil.FormattedSize pair = FileSizeUtil.formatSize(size);
+        final FileSizeFormatter.FormattedSize pair = FileSizeFormatter.format(size);
         final float c = Float.valueOf(pair.value);
         final String label = pair.unit.label;
         float oldValue;
@@ -608,10 +603,10 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
         }
 
         double percent = memoryInfo.getUsedPercent();
-        if (SettingsManager.getInstance(getContext()).getState().isMemoryBest()) {
+        if (CleanDataStore.get(getContext()).getCleanState().isBestState()) {
             percent -= 2;
         }
-        String usedText = FileSizeUtil.formatSize(Double.valueOf(memoryInfo.getUsedSize()).longValue()).toString();
+        String usedText = FileSizeFormatter.format(Double.valueOf(memoryInfo.getUsedSize()).longValue()).toString();
         memoryUsedText.setText(usedText);
         // The bar receives the percent multiplied by 100, truncated toward zero.
         memoryProgress.setProgress((int) (percent * 100));
@@ -625,7 +620,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
             return;
         }
         double percent = storageInfo.getUsedPercent();
-        String usedText = FileSizeUtil.formatSize(Double.valueOf(storageInfo.getUsedSize()).longValue()).toString();
+        String usedText = FileSizeFormatter.format(Double.valueOf(storageInfo.getUsedSize()).longValue()).toString();
         storageUsedText.setText(usedText);
         storageProgress.setProgress((int) (percent * 100));
         startAnim(layoutUsedStorage, R.anim.fade_in);
@@ -633,7 +628,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
     }
 
     private void startQqClean(String whereEnter) {
-        if (!PermissionUtil.hasPermissions(getContext(), requiredPermissions)) {
+        if (!PermissionChecker.hasPermissions(getContext(), requiredPermissions)) {
             requestPermissions(requiredPermissions, requestCodeQq);
             return;
         }
@@ -645,7 +640,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
     }
 
     public void startVideoActivity() {
-        Intent intent = new Intent(getContext(), VideoActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.belnodex.king.clean.activity.VideoActivity");
         intent.putExtra("EXTRA_POS_ID", 5135000003L);
         getActivity().startActivity(intent);
     }
@@ -657,7 +652,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
     }
 
     private void startShortVideoClean(String whereEnter) {
-        if (!PermissionUtil.hasPermissions(getContext(), requiredPermissions)) {
+        if (!PermissionChecker.hasPermissions(getContext(), requiredPermissions)) {
             requestPermissions(requiredPermissions, requestCodeVideo);
             return;
         }
@@ -668,7 +663,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
     }
 
     private void startWxClean(String whereEnter) {
-        if (!PermissionUtil.hasPermissions(getContext(), requiredPermissions)) {
+        if (!PermissionChecker.hasPermissions(getContext(), requiredPermissions)) {
             requestPermissions(requiredPermissions, requestCodeWx);
             return;
         }
@@ -679,14 +674,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
     }
 
     private void startBatteryClean(String whereEnter) {
-        if (!PermissionUtil.hasPermissions(getContext(), requiredPermissions)) {
+        if (!PermissionChecker.hasPermissions(getContext(), requiredPermissions)) {
             requestPermissions(requiredPermissions, requestCodeBattery);
             return;
         }
 
-        Intent intent = new Intent(getContext(), BatteryActivity.class);
+        Intent intent = new Intent(getContext(), ComplexActivity.class).putExtra("operation_type", 2202);
         intent.putExtra(EXTRA_WHERE_ENTER, whereEnter);
-        intent.putExtra(EXTRA_IS_BEST_STATE, SettingsManager.getInstance(getContext()).getState().isBatteryBest());
+        intent.putExtra(EXTRA_IS_BEST_STATE, CleanDataStore.get(getContext()).getCleanState().isBatteryBest());
         ((MainActivity) getActivity()).startActivityWithAnim(intent);
 
     }
@@ -696,18 +691,18 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
      * startActivityWithAnim.
      */
     public void startRubbishCleanActivity(String where, boolean autoClean, String rubbishSize) {
-        if (!PermissionUtil.hasPermissions(getContext(), requiredPermissions)) {
+        if (!PermissionChecker.hasPermissions(getContext(), requiredPermissions)) {
             requestPermissions(requiredPermissions, requestCodeRubbish);
             return;
         }
 
-        Intent intent = new Intent(getContext(), RubbishActivity.class);
+        Intent intent = new Intent(getContext(), RubbishNewActivity.class);
         // When the launch comes from a notification, this is the notification's
         // "extra_rubbish_size", which may be null. Otherwise it is passed on as given.
         intent.putExtra("extra_rubbish_size", rubbishSize);
         intent.putExtra(EXTRA_IS_AUTO_CLEAN, autoClean);
         intent.putExtra(EXTRA_WHERE_ENTER, where);
-        intent.putExtra(EXTRA_IS_BEST_STATE, SettingsManager.getInstance(getContext()).getState().isRubbishBest());
+        intent.putExtra(EXTRA_IS_BEST_STATE, CleanDataStore.get(getContext()).getCleanState().isCleaned());
         ((MainActivity) getActivity()).startActivityWithAnim(intent);
     }
 
@@ -715,14 +710,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
         // Any exception, including a failed cast of the host activity, is caught and printed, so
         // the tap does nothing.
         try {
-            if (!PermissionUtil.hasPermissions(getContext(), requiredPermissions)) {
+            if (!PermissionChecker.hasPermissions(getContext(), requiredPermissions)) {
                 requestPermissions(requiredPermissions, requestCodeMemory);
                 return;
             }
             Intent intent = new Intent(getContext(), MemoryActivity.class);
             intent.putExtra(EXTRA_IS_AUTO_CLEAN, autoClean);
             intent.putExtra(EXTRA_WHERE_ENTER, where);
-            intent.putExtra(EXTRA_IS_BEST_STATE, SettingsManager.getInstance(getContext()).getState().isMemoryBest());
+            intent.putExtra(EXTRA_IS_BEST_STATE, CleanDataStore.get(getContext()).getCleanState().isBestState());
             ((MainActivity) getActivity()).startActivityWithAnim(intent);
 
         } catch (Exception e) {
@@ -731,34 +726,34 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
     }
 
     public void startCpuCoolerActivity(String where, boolean autoClean) {
-        if (!PermissionUtil.hasPermissions(getContext(), requiredPermissions)) {
+        if (!PermissionChecker.hasPermissions(getContext(), requiredPermissions)) {
             requestPermissions(requiredPermissions, requestCodeCpu);
             return;
         }
         Intent intent = new Intent(getContext(), CpuCoolerActivity.class);
         intent.putExtra(EXTRA_IS_AUTO_CLEAN, autoClean);
         intent.putExtra(EXTRA_WHERE_ENTER, where);
-        intent.putExtra(EXTRA_IS_BEST_STATE, SettingsManager.getInstance(getContext()).getState().isCpuBest());
+        intent.putExtra(EXTRA_IS_BEST_STATE, CleanDataStore.get(getContext()).getCleanState().isCpuBest());
         ((MainActivity) getActivity()).startActivityWithAnim(intent);
     }
 
     private void startAppManager() {
-        Intent intent = new Intent(getContext(), AppManagerActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.belnodex.king.clean.ui.file.FileManagerActivity");
         ((MainActivity) getActivity()).startActivityWithAnim(intent);
     }
 
     private void startVideoManager() {
-        Intent intent = new Intent(getContext(), VideoManagerActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.belnodex.king.clean.ui.video.VideoManagerActivity");
         ((MainActivity) getActivity()).startActivityWithAnim(intent);
     }
 
     private void startAudioManager() {
-        Intent intent = new Intent(getContext(), AudioManagerActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.belnodex.king.clean.ui.audio.AudioManagerActivity");
         ((MainActivity) getActivity()).startActivityWithAnim(intent);
     }
 
     private void startPictureManager() {
-        Intent intent = new Intent(getContext(), PictureManagerActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.belnodex.king.clean.ui.file.FileManagerActivity");
         ((MainActivity) getActivity()).startActivityWithAnim(intent);
     }
 
@@ -766,12 +761,12 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
      * Unlike the other cleaners, no entry source or best state is passed to the residual screen.
      */
     private void startResidualClean() {
-        if (!PermissionUtil.hasPermissions(getContext(), requiredPermissions)) {
+        if (!PermissionChecker.hasPermissions(getContext(), requiredPermissions)) {
             requestPermissions(requiredPermissions, requestCodeResidual);
             return;
         }
         Intent intent = new Intent();
-        intent.setClass(getContext(), ResidualActivity.class);
+        intent.setClass(getContext(), ResidualActivity1.class);
         startActivity(intent);
     }
 
@@ -818,16 +813,16 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
     }
 
     @Override
-    public void setMoreFun(ArrayList<FunItem> moreFuns) {
+    public void setMoreFun(ArrayList<HomeMenu> moreFuns) {
         funAdapter.setData(moreFuns);
     }
 
     @Override
-    public void setBaseFun(ArrayList<FunItem> baseFuns) {
+    public void setBaseFun(ArrayList<HomeMenu> baseFuns) {
         // Only the first four items fill the four fixed slots, and extra items are ignored. With
         // fewer than four items, the remaining slots keep their previous content.
         for (int i = 0; i < baseFuns.size(); i++) {
-            FunItem funItem = baseFuns.get(i);
+            HomeMenu funItem = baseFuns.get(i);
             Drawable drawable = getResources().getDrawable(funItem.getIconRes());
             // setCompoundDrawables draws using the drawable's bounds, so the bounds must be set
             // before it is called.
