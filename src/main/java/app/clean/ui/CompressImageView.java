@@ -8,9 +8,9 @@ public interface CompressImageView extends MvpView {
     void onCompressError(Throwable throwable);
     void onCompressComplete();
     void onSaveCompressImageStart();
-    void onSaveCompressImageNext(PictureItem info, int sizeDifference, int numDifference);
+    void onSaveCompressImageNext(PictureBean info, int sizeDifference, int numDifference);
     void onSaveCompressImageError(Throwable throwable);
     void onSaveCompressImageComplete();
-    void refreshImageData(long totalSize, List<PictureItem> data, boolean showAnimation);
+    void refreshImageData(long totalSize, List<PictureBean> data, boolean showAnimation);
 
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public interface ImageListView extends MvpView{
 
-    public void setAdapterData(List<ImageItem> imageItems);
+    public void setAdapterData(List<AudioItem> imageItems);
 
     public void setShowButtonView(ButtonVisibilityHide buttonVisibilityHide);
 

@@ -1,5 +1,5 @@
 package app.clean.ui;
 
 public interface PictureClickListener {
-    void onPictureClick(PictureItem pictureItem, String text, int index, int position);
+    void onPictureClick(PictureBean pictureItem, String text, int index, int position);
 }

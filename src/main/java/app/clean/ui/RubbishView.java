@@ -1,5 +1,7 @@
 package app.clean.ui;
 
+import com.hopenebula.obf.RubbishItem;
+
 import java.util.ArrayList;
 
 public interface RubbishView extends MvpView {

@@ -3,18 +3,18 @@ package app.clean.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.i.c.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class LinkItem implements Parcelable {
-    @c("url")
+    @SerializedName("url")
     public String url;
-    @c("imgUrl")
+    @SerializedName("imgUrl")
     public String imgUrl;
-    @c("title")
+    @SerializedName("title")
     public String title;
-    @c("id")
+    @SerializedName("id")
     public long id;
-    @c("homepage")
+    @SerializedName("homepage")
     public String homepage;
 
 
