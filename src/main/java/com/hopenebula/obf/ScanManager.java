@@ -18,9 +18,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class ScanManager {
     /**
-     * WeChat quick: 3 rubbish, 8 cache, 4 stickers/icons, 5 moments; deep: 6 files, 7 images,
-     * 9 voice, 11 videos. QQ quick: 13 rubbish, 14 heads, 15 images, 16 videos; deep: 17 files,
-     * 18 images, 19 videos, 20 voice.
+     * WeChat quick: 3 rubbish, 8 cache, 4 stickers/icons, 5 moments; deep (the types of
+     * app.clean.ui.FileTypes): 6 images, 7 videos, 9 voice, 11 received files. QQ quick: 13 rubbish,
+     * 14 heads, 15 images, 16 videos; deep: 17 images, 18 videos, 19 voice, 20 files.
      */
     private static final SparseArray<String[]> FOLDERS = new SparseArray<>();
 
@@ -29,18 +29,18 @@ public class ScanManager {
         FOLDERS.put(8, new String[]{"tencent/MicroMsg/wxcache", "tencent/MicroMsg/*/avatar", "Android/data/com.tencent.mm/cache"});
         FOLDERS.put(4, new String[]{"tencent/MicroMsg/*/emoji", "tencent/MicroMsg/*/brandicon"});
         FOLDERS.put(5, new String[]{"tencent/MicroMsg/*/sns"});
-        FOLDERS.put(6, new String[]{"tencent/MicroMsg/Download"});
-        FOLDERS.put(7, new String[]{"tencent/MicroMsg/*/image2"});
+        FOLDERS.put(6, new String[]{"tencent/MicroMsg/*/image2"});
+        FOLDERS.put(7, new String[]{"tencent/MicroMsg/*/video"});
         FOLDERS.put(9, new String[]{"tencent/MicroMsg/*/voice2"});
-        FOLDERS.put(11, new String[]{"tencent/MicroMsg/*/video"});
+        FOLDERS.put(11, new String[]{"tencent/MicroMsg/Download"});
         FOLDERS.put(13, new String[]{"tencent/MobileQQ/log", "tencent/MobileQQ/diskcache", "Android/data/com.tencent.mobileqq/cache"});
         FOLDERS.put(14, new String[]{"tencent/MobileQQ/head"});
         FOLDERS.put(15, new String[]{"tencent/MobileQQ/chatpic"});
         FOLDERS.put(16, new String[]{"tencent/MobileQQ/shortvideo"});
-        FOLDERS.put(17, new String[]{"tencent/QQfile_recv"});
-        FOLDERS.put(18, new String[]{"tencent/QQ_Images"});
-        FOLDERS.put(19, new String[]{"tencent/QQ_Video"});
-        FOLDERS.put(20, new String[]{"tencent/MobileQQ/*/ptt"});
+        FOLDERS.put(17, new String[]{"tencent/QQ_Images"});
+        FOLDERS.put(18, new String[]{"tencent/QQ_Video"});
+        FOLDERS.put(19, new String[]{"tencent/MobileQQ/*/ptt"});
+        FOLDERS.put(20, new String[]{"tencent/QQfile_recv"});
     }
 
     /** The clean data the details and deep pages show, by category (their hosts fill it). */

@@ -64,10 +64,10 @@ public class ScanManagerTest {
         StorageFiles.make("tencent/MobileQQ/aaaa/ptt/6.amr", 60);
         StorageFiles.make("tencent/QQfile_recv/7.doc", 70);
         assertEquals(new TreeSet<>(List.of("1.jpg", "2.jpg")), names(scan(5)));
-        assertEquals(new TreeSet<>(List.of("3.jpg")), names(scan(7)));
+        assertEquals(new TreeSet<>(List.of("3.jpg")), names(scan(6)));
         assertEquals(new TreeSet<>(List.of("5.xlog")), names(scan(3)));
-        assertEquals(new TreeSet<>(List.of("6.amr")), names(scan(20)));
-        assertEquals(new TreeSet<>(List.of("7.doc")), names(scan(17)));
+        assertEquals(new TreeSet<>(List.of("6.amr")), names(scan(19)));
+        assertEquals(new TreeSet<>(List.of("7.doc")), names(scan(20)));
         assertTrue(scan(14).isEmpty());
         assertTrue(scan(99).isEmpty());
     }

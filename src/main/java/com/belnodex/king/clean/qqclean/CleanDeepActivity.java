@@ -6,7 +6,7 @@ import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.wxclean.CleanWXFragment;
 import com.hopenebula.obf.CleanData;
 
-/** The deep-clean page: the app's own files (chat files, images, voice, videos), a page each. */
+/** The deep-clean page: the app's own files (images, videos, voice, received files), a page each. */
 public class CleanDeepActivity extends CleanDetailsActivity {
     @Override
     protected int[] typesOf(int fromType) {
@@ -15,9 +15,7 @@ public class CleanDeepActivity extends CleanDetailsActivity {
 
     @Override
     protected int[] titlesOf(int fromType) {
-        return fromType == CleanContentFragment.FROM_TYPE_QQ
-                ? new int[]{R.string.clean_deep_files, R.string.clean_deep_images, R.string.clean_deep_videos, R.string.clean_deep_voice}
-                : new int[]{R.string.clean_deep_files, R.string.clean_deep_images, R.string.clean_deep_voice, R.string.clean_deep_videos};
+        return new int[]{R.string.clean_deep_images, R.string.clean_deep_videos, R.string.clean_deep_voice, R.string.clean_deep_files};
     }
 
     @Override

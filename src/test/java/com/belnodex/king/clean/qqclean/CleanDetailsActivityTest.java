@@ -85,7 +85,7 @@ public class CleanDetailsActivityTest {
         CleanDeepActivity deep = Robolectric.buildActivity(CleanDeepActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, deep.adapter.getCount());
-        CleanContentFragment images = (CleanContentFragment) deep.adapter.getItem(1);
+        CleanContentFragment images = (CleanContentFragment) deep.adapter.getItem(0);
         assertNotNull(images.getView());
         assertEquals(2, images.adapter.getItemCount() - 1);
     }

@@ -42,7 +42,7 @@ public class WXCleanActivityTest {
         File a = StorageFiles.make("tencent/MicroMsg/0a1b/image2/a.jpg", 300);
         File b = StorageFiles.make("tencent/MicroMsg/0a1b/image2/b.jpg", 300);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXCleanActivity.class)
-                .putExtra(WXCleanActivity.EXTRA_NEW_CLEAN_TYPE, 7)
+                .putExtra(WXCleanActivity.EXTRA_NEW_CLEAN_TYPE, 6)
                 .putExtra(WXCleanActivity.EXTRA_TITLE, R.string.clean_deep_images);
         WXCleanActivity activity = Robolectric.buildActivity(WXCleanActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

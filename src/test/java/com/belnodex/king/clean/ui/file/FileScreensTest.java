@@ -101,8 +101,8 @@ public class FileScreensTest {
     @Test
     public void weChatFilesByTypeAreDeletedWhenAllAreSelected() {
         CleanWXFileActivity wx = open(CleanWXFileActivity.class);
-        assertEquals(files.wxFile.getPath(), wx.mDatas.get(0).getPath());
-        assertEquals(files.wxImage.getPath(), wx.mDatas.get(1).getPath());
+        assertEquals(files.wxImage.getPath(), wx.mDatas.get(0).getPath());
+        assertEquals(files.wxFile.getPath(), wx.mDatas.get(1).getPath());
         wx.selectView.performClick();
         wx.findViewById(R.id.delete).performClick();
         idle();
