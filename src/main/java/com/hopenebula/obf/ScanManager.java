@@ -55,9 +55,11 @@ public class ScanManager {
         return INSTANCE;
     }
 
-    /** Starts afresh: the details pages' data of an earlier run is dropped. */
+    /** Starts afresh: the details pages' data of an earlier run is dropped, the file table filled anew. */
     public void init() {
         categories.clear();
+        // The file table the file manager's video, big-file and audio rows read.
+        Schedulers.io().scheduleDirect(FileManagerPresenter::scan);
     }
 
     /** The folders that category stands for, as they are now on the storage. */
