@@ -5,14 +5,10 @@ import com.belnodex.king.clean.base.BaseFragmentActivity;
 import com.hopenebula.obf.ResultInfo;
 
 /**
- * Hosts the CPU cooler: the cooler page with the caller's extras as its arguments (the home
- * sends the two flags under these keys), then the result header. Back waits while the page says
- * it may not leave.
+ * Hosts the CPU cooler: the cooler page with the caller's extras as its arguments, then the
+ * result header. Back waits while the page says it may not leave.
  */
 public class CpuCoolerActivity extends BaseFragmentActivity {
-    public static final String EXTRA_IS_AUTO_CLEAN = "IS_AUTO_CLEAN";
-    public static final String EXTRA_IS_BEST_STATE = "IS_BEST_STATE";
-
     public CpuCoolerFragment cpuCoolerFragment;
     public ResultInfo resultInfo;
 
@@ -28,11 +24,11 @@ public class CpuCoolerActivity extends BaseFragmentActivity {
         switchFragment(R.id.fl_content, null, cpuCoolerFragment, CpuCoolerFragment.TAG);
     }
 
-    public void showResultFragment(String resultContent) {
+    public void showResultFragment() {
         if (resultInfo == null) {
             resultInfo = ResultInfo.newInstance(R.string.header_title_cup_cooler, R.drawable.completed);
         }
-        resultInfo.setDescription(resultContent);
+        resultInfo.setDescription(getString(R.string.health_cpu_degree_label));
         switchFragment(R.id.fl_result, cpuCoolerFragment, resultInfo, ResultInfo.TAG);
     }
 

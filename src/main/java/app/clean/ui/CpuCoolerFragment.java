@@ -79,8 +79,8 @@ public class CpuCoolerFragment extends BasePresenterFragment<CpuCoolerPresenter,
         isStart = false;
         Bundle bundle = getArguments();
         if(bundle!=null) {
-            isBestState = bundle.getBoolean(CpuCoolerActivity.EXTRA_IS_BEST_STATE,false);
-            isAutoClean = bundle.getBoolean(CpuCoolerActivity.EXTRA_IS_AUTO_CLEAN,false);
+            isBestState = bundle.getBoolean(StringCipher.decrypt(""),false);
+            isAutoClean = bundle.getBoolean(StringCipher.decrypt(""),false);
         }
         InterstitialAdManager.getInstance().preLoad(TAG);
         if (!isBestState && !isAutoClean) {
@@ -307,7 +307,7 @@ public class CpuCoolerFragment extends BasePresenterFragment<CpuCoolerPresenter,
             return;
         }
         StatsTracker.onTag(activity, 104002);
-        activity.showResultFragment(getString(R.string.health_cpu_degree_label));
+        activity.showResultFragment();
         onBackPressed();
     }
 

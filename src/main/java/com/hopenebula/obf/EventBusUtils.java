@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.greenrobot.eventbus.EventBusException;
 
-/** Registers a subscriber with the event bus once; a class with no @Subscribe method is skipped. */
+/** Registers a subscriber with the event bus once (a class with no @Subscribe method is skipped), and unregisters it. */
 public class EventBusUtils {
     public static void register(Object subscriber) {
         if (EventDispatcher.getDefault().isRegistered(subscriber)) {
@@ -14,6 +14,12 @@ public class EventBusUtils {
             EventDispatcher.getDefault().register(subscriber);
         } catch (EventBusException e) {
             Log.w("EventBusUtils", e.getMessage());
+        }
+    }
+
+    public static void unregister(Object subscriber) {
+        if (EventDispatcher.getDefault().isRegistered(subscriber)) {
+            EventDispatcher.getDefault().unregister(subscriber);
         }
     }
 }

@@ -114,7 +114,7 @@ public class BSReceiver extends BroadcastReceiver {
             //安装弹窗开关
             boolean disableInstallCheck = PrefUtils.getBoolean(context, "CLOUD_DISABLE_APP_INSTALL_CHECK_KEY", false);
 
-            if (!installedPackages.contains(packageName) && !context.getPackageName().equals(packageName) && !disableInstallCheck) {
+            if (!installedPackages.contains(packageName) && !packageName.equals(context.getPackageName()) && !disableInstallCheck) {
                 installedPackages.add(packageName);
                 StatisticsReporter.report(context, 309104, reportParams);
                 try {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
@@ -25,8 +26,11 @@ import android.widget.TextView;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.activity.SplashActivity;
 import com.belnodex.king.clean.mvp2.ui.main.ui.activity.MainNewActivity;
+import com.belnodex.king.clean.mvp2.ui.main.ui.fragment.HomeNewFragment;
 import com.belnodex.king.clean.mvp2.widget.MainTabMenu;
+import com.belnodex.king.clean.ui.file.FileManagerActivity;
 import com.belnodex.king.clean.ui.permissionrepair.PermissionRepairActivity;
+import com.hopenebula.obf.PermissionConfig;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -204,5 +209,18 @@ public class MainScreenTest {
         Intent splash = splash(controller.get());
         assertNotNull(splash);
         assertFalse(splash.getBooleanExtra("OPEN_STATE", true));
+    }
+
+    @Test
+    public void fileManagerOpensFromTheHomeForTheResultTheHomeWaitsFor() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.PERMISSIONS);
+        MainNewActivity main = open(new Intent()).get();
+        started(main);
+        main.homeFragment.openFileManager("home");
+        ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(FileManagerActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(HomeNewFragment.REQUEST_FILE_MANAGER, next.requestCode);
+        shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

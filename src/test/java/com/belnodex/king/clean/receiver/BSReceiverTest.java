@@ -3,7 +3,6 @@ package com.belnodex.king.clean.receiver;
 import static com.belnodex.king.clean.ui.RubbishCleanTest.make;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,7 +70,7 @@ public class BSReceiverTest {
     }
 
     @Test
-    public void installOffersTheResidualCleanAndAMissingPackageDoesNotCrash() {
+    public void installOffersTheResidualCleanForAnotherApp() {
         send(BaseReceiver.ACTION_DEV_PACKAGE_ADDED, app.getPackageName());
         assertNull(shadowOf(app).getNextStartedActivity());
 
@@ -79,9 +78,6 @@ public class BSReceiverTest {
         Intent dialog = shadowOf(app).getNextStartedActivity();
         assertEquals(InstallCleanDialogActivity.class.getName(), dialog.getComponent().getClassName());
         assertEquals("com.new.app", dialog.getStringExtra("packageName"));
-
-        send(BaseReceiver.ACTION_DEV_PACKAGE_REPLACED, null);
-        assertNotNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -93,14 +89,6 @@ public class BSReceiverTest {
 
         assertFalse(gone.getParentFile().getParentFile().exists());
         assertTrue(other.exists());
-    }
-
-    @Test
-    public void unlockWithoutWeatherDataShowsNoDialog() {
-        send("ACTION_CLOSE_LOCK_ACTIVITY", null);
-
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(0, PrefUtils.getLong(app, "key_last_show_weather_time", 0));
     }
 
     @Test

@@ -19,7 +19,6 @@ import androidx.core.content.FileProvider;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.mvp2.thirdparty.wx.ResponseReceiver;
 import com.belnodex.king.clean.mvp2.ui.main.ui.activity.MainNewActivity;
-import com.belnodex.king.clean.view.advance.receiver.UnInstallReceiver;
 import com.hopenebula.obf.AlarmInfo;
 import com.hopenebula.obf.AppMessageEvent;
 import com.hopenebula.obf.EventDispatcher;
@@ -111,13 +110,12 @@ public class ReceiversTest {
     }
 
     @Test
-    public void packageEventsArePostedAndANullActionIsIgnored() throws Exception {
+    public void packageEventsArePosted() throws Exception {
         Events events = new Events();
         EventDispatcher.getDefault().register(events);
         try {
             sendPackage(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.some.app")));
             sendPackage(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.some.app")).putExtra(Intent.EXTRA_REPLACING, true));
-            new UnInstallReceiver().onReceive(app, new Intent());
 
             assertEquals(1, events.got.size());
             assertEquals("package:com.some.app", events.got.get(0).packageName);

@@ -254,10 +254,6 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
         deepCleanRubbishSize = getIntent().getIntExtra("deep_clean_rubbish_size", 0);
         powerfulAccelerationSize = getIntent().getIntExtra("powerful_acceleration_size", 0);
         initResultHeader();
-        if (resultHeader == null) { // an operation_type outside 2201–2205 has no page
-            finish();
-            return;
-        }
         loadElementAd("");
         readAdTypeFromConfig();
     }

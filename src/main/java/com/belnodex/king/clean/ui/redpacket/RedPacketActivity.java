@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hopenebula.obf.ActivityJumpHelper;
 import com.hopenebula.obf.CommonDialog;
+import com.hopenebula.obf.EventBusUtils;
 import com.hopenebula.obf.EventSubscriber;
 import com.hopenebula.obf.NotificationPermissionHelper;
 import com.hopenebula.obf.PrefUtils;
@@ -139,6 +140,8 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenter, RedPacke
 
     @Override
     public void initEvents() {
+        EventBusUtils.register(this);
+
         refreshLockSwitch();
         // CompoundButton toggles before calling the click listener, so isChecked() here already
         // reports the new position.
@@ -181,6 +184,8 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenter, RedPacke
 
     @Override
     public void onDestroy() {
+        // Pairs with the register call in initEvents.
+        EventBusUtils.unregister(this);
         super.onDestroy();
     }
 

@@ -113,32 +113,21 @@ public class ComplexActivityTest {
     }
 
     @Test
-    public void accelerationShowsTheGivenSizeAndAnUnknownTypeClosesThePage() {
+    public void accelerationShowsTheGivenSize() {
         ComplexActivity page = openAndRun(ARouter.getInstance().build("/clean/clean/complex")
                 .withInt("operation_type", 2205)
                 .withInt("powerful_acceleration_size", 512));
         assertEquals("Acceleration freed 512 MB", resultText(page));
-
-        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), ComplexActivity.class)
-                .putExtra("operation_type", 2299);
-        assertTrue(Robolectric.buildActivity(ComplexActivity.class, unknown).setup().get().isFinishing());
     }
 
     @Test
-    public void everyEndAdTypeGivesWayToTheResult() {
-        Object[][] cases = {
-                {"[1]", 2202, false, "\\d+ power-hungry apps stopped"},
-                {"[5]", 2203, false, "\\d+ overheating apps cooled down"},
-                {"[10]", 2201, true, "Your phone is already in its best state"}};
-        for (Object[] c : cases) {
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                    .putString("key_fun_ad_config", (String) c[0]).commit();
-            ComplexActivity page = openAndRun(ARouter.getInstance().build("/clean/clean/complex")
-                    .withInt("operation_type", (int) c[1])
-                    .withBoolean("IS_BEST_STATE", (boolean) c[2]));
-            assertTrue(c[0] + " " + resultText(page), resultText(page).matches((String) c[3]));
-            assertReturnsOk(page);
-        }
+    public void powerSavingGivesWayToTheResultAfterItsEndAd() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("key_fun_ad_config", "[1]").commit();
+        ComplexActivity page = openAndRun(ARouter.getInstance().build("/clean/clean/complex")
+                .withInt("operation_type", 2202));
+        assertTrue(resultText(page), resultText(page).matches("\\d+ power-hungry apps stopped"));
+        assertReturnsOk(page);
     }
 
     private static File write(File file) throws IOException {

@@ -16,9 +16,6 @@ public class UnInstallReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String intentType = intent.getAction();
         String packageName;
-        if (intentType == null) {
-            return;
-        }
         switch (intentType) {
             case Intent.ACTION_PACKAGE_REMOVED:
                 // The data string is the package URI, e.g. "package:com.example", not the bare

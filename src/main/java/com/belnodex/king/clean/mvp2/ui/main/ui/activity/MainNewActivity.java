@@ -676,6 +676,10 @@ public class MainNewActivity extends AppBaseActivity<MainPresenter> implements M
                 selectNewsTab();
                 break;
 
+            case HomeNewFragment.REQUEST_FILE_MANAGER:
+                homeFragment.onActivityResult(requestCode, resultCode, data);
+                break;
+
             case 1102: {
 
                 boolean b = FeatureManager.get(context).getConfig().isLockPermissionRepairEnabled();

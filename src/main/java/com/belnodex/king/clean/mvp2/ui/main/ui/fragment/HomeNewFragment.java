@@ -33,9 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.hopenebula.obf.StatusBarUtil;
@@ -748,16 +745,8 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
         if (!PermissionChecker.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
             requestPermissions(PermissionConfig.PERMISSIONS, 10010);
         } else {
-            // Started from this page, so that its result (1101) comes back to onActivityResult.
-            Postcard postcard = ARouter.getInstance().build("/clean/file/manager/old")
-                    .withString("whereEnter", from).greenChannel();
-            try {
-                LogisticsCenter.completion(postcard);
-                startActivityForResult(new Intent(getActivity(), postcard.getDestination()).putExtras(postcard.getExtras()), REQUEST_FILE_MANAGER);
-            } catch (NoRouteFoundException e) {
-                // A lost route, logged as ARouter's own navigation logs it.
-                LogUtil.info("ARouter::", e.getMessage());
-            }
+            ARouter.getInstance().build("/clean/file/manager/old")
+                    .withString("whereEnter", from).greenChannel().navigation(getActivity(), REQUEST_FILE_MANAGER);
             AdManager.getInstance().preload("FileManager");
         }
     }

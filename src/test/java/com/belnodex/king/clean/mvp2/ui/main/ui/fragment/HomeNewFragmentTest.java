@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -16,8 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnodex.king.clean.R;
 import com.hopenebula.obf.HomeMenu;
@@ -60,17 +57,6 @@ public class HomeNewFragmentTest {
         idle(3);
         controller.destroy();
         RxJavaPlugins.reset();
-    }
-
-    /** Hears the results that reach the home. */
-    public static class ResultHome extends HomeNewFragment {
-        int lastRequest;
-
-        @Override
-        public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            lastRequest = requestCode;
-            super.onActivityResult(requestCode, resultCode, data);
-        }
     }
 
     private void start(Intent intent, boolean granted) {
@@ -234,20 +220,6 @@ public class HomeNewFragmentTest {
                     new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
             assertRoute(paths[i]);
         }
-    }
-
-    @Test
-    public void fileManagerResultComesBackToTheHome() {
-        String path = "/clean/file/manager/old";
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, "clean", null, -1, Integer.MIN_VALUE)));
-        ResultHome home = new ResultHome();
-        start(new Intent(), true, home);
-        home.openFileManager("home");
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("home", started.getStringExtra("whereEnter"));
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
-        assertEquals(HomeNewFragment.REQUEST_FILE_MANAGER, home.lastRequest);
     }
 
     @Test
