@@ -4,18 +4,19 @@ import android.content.Context;
 
 import com.belnodex.king.clean.R;
 
-import i.y.a.b.a;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class AppAdapter extends a<AppInfo> {
+public class AppAdapter extends CommonAdapter<AppInfo> {
 
     public AppAdapter(Context context, int layoutId, List<AppInfo> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    public void convert(i.y.a.b.c.c holder, AppInfo item, int position) {
+    public void convert(ViewHolder holder, AppInfo item, int position) {
         holder.setImageDrawable(R.id.iv_app_icon, item.getDrawable());
         holder.setText(R.id.tv_app_name, item.getName());
     }

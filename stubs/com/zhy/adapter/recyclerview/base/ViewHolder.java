@@ -1,8 +1,10 @@
 // Stand-in for base-rvadapter's ViewHolder (not served): finds and keeps a row's views.
 package com.zhy.adapter.recyclerview.base;
 
+import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,6 +29,11 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder setText(int id, String text) {
         ((TextView) getView(id)).setText(text);
+        return this;
+    }
+
+    public ViewHolder setImageDrawable(int id, Drawable drawable) {
+        ((ImageView) getView(id)).setImageDrawable(drawable);
         return this;
     }
 }
