@@ -7,7 +7,10 @@ import butterknife.BindView;
 
 import com.belnodex.king.clean.R;
 
-import i.p.a.a.b.b.f_2;
+import com.hopenebula.obf.AdCenter;
+import com.hopenebula.obf.AdLoader;
+import com.hopenebula.obf.BaseFragment;
+import com.hopenebula.obf.BasePresenter;
 
 public class MainTabFragment extends BaseFragment {
     @BindView(R.id.no_data)
@@ -74,13 +77,13 @@ public class MainTabFragment extends BaseFragment {
     }
 
     @Override
-    public BasePresenter3 initPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
     public void initData() {
-        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, f_2.b.a(StringCipher.decrypt(""))).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, AdCenter.videoContent.createFragment(StringCipher.decrypt(""))).commitAllowingStateLoss();
     }
 
     public void idleLoopNineteen() {
