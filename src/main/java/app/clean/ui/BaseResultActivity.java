@@ -15,19 +15,22 @@ import com.belnodex.king.clean.R;
 
 import java.util.List;
 
-import app.clean.ui.ElementAdView;
+import com.belnodex.king.clean.base.BaseAdFunFragmentActivity;
+import com.fentalix.inland.sdk.element.IAdElementFullScreenImg;
+import com.hopenebula.obf.ResultFragment;
+import com.hopenebula.obf.ResultPage;
 
-public abstract class BaseResultActivity extends AdHostActivity {
+public abstract class BaseResultActivity extends BaseAdFunFragmentActivity {
     @Override
-    public ElementAdView getElementFullScreenImgAdView(){
+    public IAdElementFullScreenImg getElementAd(){
         return mAdElementFullScreenImg;
     }
     @Override
-    public FrameLayout getSplashAdView(){return mSplashLayoutAd;}
+    public FrameLayout getSplashLayout(){return mSplashLayoutAd;}
     public final String TAG = getClass().getSimpleName();
     public String from = "";
-    public ResultFragment2 mNewsResultFragment;
-    public List<ContentFragment> mContentFragments;
+    public ResultFragment mNewsResultFragment;
+    public List<ResultPage> mContentFragments;
     @BindView(R.id.rl_container)
     public RelativeLayout rlContainer;
     @BindView(R.id.header_view)
@@ -39,13 +42,13 @@ public abstract class BaseResultActivity extends AdHostActivity {
     @BindView(R.id.layout_splash_ad)
     public FrameLayout mSplashLayoutAd;
     @BindView(R.id.ad_full_img)
-    public ElementAdView mAdElementFullScreenImg;
+    public IAdElementFullScreenImg mAdElementFullScreenImg;
     @Override
-    public int initLayoutId() {
+    public int getLayoutId() {
         return R.layout.pcl_babal;
     }
 
-    public abstract List<ContentFragment> getContentFragment();
+    public abstract List<ResultPage> getContentFragment();
 
     @Override
     public void initData() {
@@ -68,23 +71,23 @@ public abstract class BaseResultActivity extends AdHostActivity {
         }
         Bundle b = new Bundle();
         b.putString(StringCipher.decrypt(""), TAG);
-        for (ContentFragment contentFragment : mContentFragments) {
+        for (ResultPage contentFragment : mContentFragments) {
             contentFragment.setArguments(b);
         }
-        addFragment(R.id.fl_content, null, mContentFragments.get(0), TAG);
+        switchFragment(R.id.fl_content, null, mContentFragments.get(0), TAG);
         flContent.setVisibility(View.VISIBLE);
     }
 
     public final void initResultFragment() {
         if (mNewsResultFragment == null) {
-            mNewsResultFragment = ResultFragment2.newInstance(getNewsResultTitleId(),
+            mNewsResultFragment = ResultFragment.newInstance(getNewsResultTitleId(),
                     getNewsResultDrawableId(),
                     false,
                     false,
                     false,
                     true
             );
-            mNewsResultFragment.setActivityTypeCode(10);
+            mNewsResultFragment.setResultType(10);
         }
 
     }
@@ -99,13 +102,13 @@ public abstract class BaseResultActivity extends AdHostActivity {
 
     @Override
     public final void onBackPressed() {
-        if (backAd()) return;
+        if (handleBackPress()) return;
         if (mContentFragments != null && mContentFragments.size() > 0 && flContent.getVisibility() == View.VISIBLE) {
             boolean canFinish = true;
-            for (ContentFragment contentFragment : mContentFragments) {
+            for (ResultPage contentFragment : mContentFragments) {
                 if (contentFragment == null) continue;
                 if (canFinish) {
-                    canFinish = contentFragment.onBackPressed();
+                    canFinish = contentFragment.isHandlingBack();
                 } else {
                     canFinish = false;
                 }
@@ -116,7 +119,7 @@ public abstract class BaseResultActivity extends AdHostActivity {
             }
             return;
         }
-        backButton(true);
+        closeWithAd(true);
     }
 
     @Override
@@ -126,7 +129,7 @@ public abstract class BaseResultActivity extends AdHostActivity {
     }
 
     @Override
-    public void backButton(boolean promptNotification) {
+    public void closeWithAd(boolean promptNotification) {
         if (this instanceof ScanActivity) {
             StatsTracker.onTag(this, 190003);
         }
@@ -141,11 +144,11 @@ public abstract class BaseResultActivity extends AdHostActivity {
     }
 
     @Override
-    public void turnResult() {
+    public void onAdFinished() {
         if (this instanceof ScanActivity) {
             StatsTracker.onTag(this, 190002);
         }
-        showResultFragment(mResultString);
+        showResultFragment(pendingPlacementId);
     }
 
     @Override
@@ -155,20 +158,20 @@ public abstract class BaseResultActivity extends AdHostActivity {
             if (isFinishing()) {
                 return;
             }
-            turnResult();
+            onAdFinished();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void fail(int code, String msg) {
+    public void onError(int code, String msg) {
 
         try {
             if (isFinishing()) {
                 return;
             }
-            turnResult();
+            onAdFinished();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -184,9 +187,9 @@ public abstract class BaseResultActivity extends AdHostActivity {
         flResult.setVisibility(View.VISIBLE);
         mNewsResultFragment.setResultText(resultContent);
         if (mContentFragments == null || mContentFragments.size() < 1) {
-            addFragment(R.id.fl_result, null, mNewsResultFragment, ResultFragment2.TAG);
+            switchFragment(R.id.fl_result, null, mNewsResultFragment, ResultFragment.TAG);
         } else {
-            addFragment(R.id.fl_result, mContentFragments.get(mContentFragments.size() - 1), mNewsResultFragment, ResultFragment2.TAG);
+            switchFragment(R.id.fl_result, mContentFragments.get(mContentFragments.size() - 1), mNewsResultFragment, ResultFragment.TAG);
         }
 
     }
