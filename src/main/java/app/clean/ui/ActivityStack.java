@@ -1,13 +1,28 @@
 package app.clean.ui;
 
+import com.hopenebula.obf.CleanItem;
+import com.hopenebula.obf.ScanCallbacks;
 import com.hopenebula.obf.ScanManager;
 
-/** The scans per clean type under this generation's name; destroy stops the scan of a type. */
+import java.util.List;
+
+/**
+ * The scans per clean type under this generation's name: loadCleanFileData scans a type,
+ * deleteFiles deletes its files, destroy stops the scan of a type.
+ */
 public class ActivityStack {
     private static final ActivityStack INSTANCE = new ActivityStack();
 
     public static ActivityStack getInstance() {
         return INSTANCE;
+    }
+
+    public void loadCleanFileData(int type, ScanCallbacks.ScanCallback callback) {
+        ScanManager.getInstance().scan(type, callback);
+    }
+
+    public void deleteFiles(List<CleanItem> files, int type) {
+        ScanManager.getInstance().clean(files, type);
     }
 
     public void destroy(int type) {

@@ -1,7 +1,9 @@
 package app.clean.ui;
 
-public interface CleanDataView extends MvpView {
-    void loadBindData(int i, CleanInfoList cleanInfoList);
+import com.hopenebula.obf.ScanResult;
 
-    void loadCleanFileData(int i, CleanInfoList cleanInfoList);
+public interface CleanDataView extends MvpView {
+    void loadBindData(int i, ScanResult cleanInfoList);
+
+    void loadCleanFileData(int i, ScanResult cleanInfoList);
 }

@@ -28,10 +28,23 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belnodex.king.clean.R;
+import com.belnodex.king.clean.base.BaseAdFunFragmentActivity;
+import com.belnodex.king.clean.qqclean.CleanDeepActivity;
+import com.belnodex.king.clean.qqclean.CleanDetailsActivity;
+import com.hopenebula.obf.AppLogger;
+import com.hopenebula.obf.CleanConfirmDialog;
+import com.hopenebula.obf.CleanData;
+import com.hopenebula.obf.CleanDataConverter;
+import com.hopenebula.obf.CleanItem;
+import com.hopenebula.obf.PermissionChecker;
+import com.hopenebula.obf.PermissionConfig;
+import com.hopenebula.obf.ReportParams;
+import com.hopenebula.obf.ScanCallbacks;
+import com.hopenebula.obf.ScanResult;
 
 import java.util.List;
 
-public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDataView> implements CleanDataView, CleanConfirmDialog.DialogListener {
+public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDataView> implements CleanDataView, CleanConfirmDialog.CleanDialogListener {
     public static final String TAG = CleanFragment.class.getSimpleName();
     @BindView(R.id.clean_last_check)
     public CheckBox mFriendCheck;
@@ -68,7 +81,7 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
     @BindView(R.id.clean_tc_header)
     public HeaderView mHeaderView;
     @BindView(R.id.wait_clean_size)
-    public RiseNumberView mWaitCleanSize;
+    public AnimatedNumberView mWaitCleanSize;
     @BindView(R.id.wait_clean_unit)
     public TextView mWaitCleanUnit;
     @BindView(R.id.clean_anim_image)
@@ -135,8 +148,8 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
         initHeadView();
         initItemView();
         if (getActivity() != null && !getActivity().isFinishing()) {
-            if (getActivity() instanceof AdHostActivity) {
-                ((AdHostActivity)getActivity()).preLoadCleanEndAd();
+            if (getActivity() instanceof BaseAdFunFragmentActivity) {
+                ((BaseAdFunFragmentActivity)getActivity()).maybeShowManagedAd();
             }
         }
         initLottieAnimationView();
@@ -144,8 +157,8 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
         mCleanConfirmDialog.setDialogListener(this);
         updateSizeView(false);
         startAnim(mAnimImage, R.anim.clean_anim);
-        if (!PermissionUtils2.checkPermissions(getContext(), PermissionConfig2.forcePermission)) {
-            ActivityCompat.requestPermissions(getActivity(), PermissionConfig2.forcePermission, 1001);
+        if (!PermissionChecker.hasPermissions(getContext(), PermissionConfig.PERMISSIONS)) {
+            ActivityCompat.requestPermissions(getActivity(), PermissionConfig.PERMISSIONS, 1001);
         } else {
             bindData();
         }
@@ -263,15 +276,15 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
             public void onAnimationStart(Animator animation) {
                 if (mFirstAnim) {
                     if (getActivity() != null && !getActivity().isFinishing()) {
-                        if (getActivity() instanceof AdHostActivity) {
+                        if (getActivity() instanceof BaseAdFunFragmentActivity) {
                             //加载清理完成广告
-                            ((AdHostActivity)getActivity()).loadCleanEndAd();
+                            ((BaseAdFunFragmentActivity)getActivity()).loadCleanEndAd();
                         }
                     }
                     for (int i = 0; i < types.length; i++) {
                         CleanListData cleanListData = sCleanListDataSparseArray != null ? sCleanListDataSparseArray.get(types[i]) : null;
                         if (cleanListData != null) {
-                            List<BigFileInfo> files = CleanDataHelper.deleteCleanData(cleanListData);
+                            List<CleanItem> files = CleanDataConverter.toCleanItems((CleanData) cleanListData);
                             ActivityStack.getInstance().deleteFiles(files, types[i]);
                             ActivityStack.getInstance().destroy(types[i]);
                         }
@@ -302,14 +315,14 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
-                    if (getActivity() instanceof AdHostActivity) {
+                    if (getActivity() instanceof BaseAdFunFragmentActivity) {
                         mLottieAnimationStars.setVisibility(View.VISIBLE);
                         mLottieAnimationStars.setAnimation(StringCipher.decrypt(""));
                         mLottieAnimationStars.setImageAssetsFolder(StringCipher.decrypt(""));
                         mLottieAnimationStars.playAnimation();
-                        StatsTracker.onTag(getContext(), isCleanWx ? 106018 : 106020, StatParams.getNet_ActivityMap(getActivity(), mIsPause));
+                        StatsTracker.onTag(getContext(), isCleanWx ? 106018 : 106020, ReportParams.from(getActivity()));
                        String tipText = mNoData ? getString(R.string.shortvideo_nodata) : getString(R.string.freed);
-                        ((AdHostActivity)getActivity()).showCleanEndAd(tipText);
+                        ((BaseAdFunFragmentActivity)getActivity()).showCleanEndAd(tipText);
                     }
                 }
             }
@@ -342,7 +355,7 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
             R.id.ll_clean_last, R.id.tc_clean_cache, R.id.tc_clean_other, 2131296356, 2131296449})
     public void onViewClicked(View view) {
         boolean isSelect = false;
-        Intent intent = new Intent(getActivity(), CleanDetailActivity.class);
+        Intent intent = new Intent(getActivity(), CleanDetailsActivity.class);
         switch (view.getId()) {
 
             case R.id.fast_clean: // 弹框清理
@@ -522,23 +535,23 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
         // 获取要绑定的数据，扫描结果交给 {@link #loadBindData(int, CleanInfoList)}
         mLoadingSize = 0;
         for(int type : types) {
-            ActivityStack.getInstance().loadCleanFileData(type, new CleanScanner.FileObserver() {
+            ActivityStack.getInstance().loadCleanFileData(type, new ScanCallbacks.ScanCallback() {
                 @Override
-                public void onFileInfoLoading(int type, long length) {
+                public void onProgress(int type, long length) {
 
                 }
 
                 @Override
-                public void onFileInfo(int type, BigFileInfo info) {
+                public void onScanProgress(int type, long size) {
                     Log.d(TAG, StringCipher.decrypt("") + type);
-                    mLoadingSize += info.getSize();
+                    mLoadingSize += size;
                     setSizeAnim(mLoadingSize, 500);
                 }
 
                 @Override
-                public void onFileInfoList(int type, List<BigFileInfo> files, long total) {
+                public void onResult(int type, List<CleanItem> files, long total) {
                     Log.d(TAG, StringCipher.decrypt("") + type);
-                    CleanInfoList list = new CleanInfoList(type, files, null);
+                    ScanResult list = new ScanResult(type, files, null);
                     loadBindData(type, list);
                 }
 
@@ -555,11 +568,11 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
      * @param cleanInfoList
      */
     @Override
-    public void loadBindData(final int pos, CleanInfoList cleanInfoList) {
+    public void loadBindData(final int pos, ScanResult cleanInfoList) {
         if (mIsInitData) {
             return;
         }
-        final CleanListData listData = CleanDataHelper.getDataFromInfoList(cleanInfoList.mInfoList);
+        final CleanListData listData = CleanDataConverter.toCleanData(cleanInfoList.items);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
@@ -756,11 +769,11 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
 
 
     @Override
-    public void loadCleanFileData(int index, CleanInfoList cleanInfoList) {
-        final CleanListData listData = CleanDataHelper.getDataFromInfoList(cleanInfoList.mInfoList);
-        sDeepCleanListDataSparseArray.append(cleanInfoList.mCleanType, listData);
+    public void loadCleanFileData(int index, ScanResult cleanInfoList) {
+        final CleanListData listData = CleanDataConverter.toCleanData(cleanInfoList.items);
+        sDeepCleanListDataSparseArray.append(cleanInfoList.type, listData);
         if (sDeepCleanListDataSparseArray.size() == deeps.length) {
-            Intent intent = new Intent(getContext(), CleanResultActivity.class);
+            Intent intent = new Intent(getContext(), CleanDeepActivity.class);
             intent.putExtra(StringCipher.decrypt(""), isCleanWx ? 1 : 0);
             startActivity(intent);
         }
@@ -793,7 +806,7 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
                         }
                         mWaitCleanSize.setText(fileSize.mSize);
                         mWaitCleanSize.withToNumber(Float.valueOf(fileSize.mSize));
-                        mWaitCleanSize.setOnEnd(new RiseNumberView.EndListener() {
+                        mWaitCleanSize.setOnEnd(new AnimatedNumberView.EndListener() {
                             @Override
                             public void onEndFinish(float value) {
                                 if (mIsDestroy) {

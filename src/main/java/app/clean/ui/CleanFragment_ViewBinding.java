@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.belnodex.king.clean.R;
 
-import g.c.c;
-import g.c.g_2;
+import com.hopenebula.obf.DebouncedClickListener;
+import com.hopenebula.obf.ViewFinder;
 
 public class CleanFragment_ViewBinding implements Unbinder {
     public CleanFragment target;
@@ -39,40 +39,40 @@ public class CleanFragment_ViewBinding implements Unbinder {
     @UiThread
     public CleanFragment_ViewBinding(final CleanFragment target, View source) {
         this.target = target;
-        target.mTwoItemImg = g_2.c(source, R.id.img_two_item_head, StringCipher.decrypt(""), ImageView.class);
-        target.mTwoItemTitleView = g_2.c(source, R.id.tv_two_item_title, StringCipher.decrypt(""), TextView.class);
-        target.mTwoItemContentView = g_2.c(source, R.id.tv_two_item_content, StringCipher.decrypt(""), TextView.class);
-        target.mThreeItemImg = g_2.c(source, R.id.img_three_item_head, StringCipher.decrypt(""), ImageView.class);
-        target.mThreeTitleView = g_2.c(source, R.id.tv_three_item_title, StringCipher.decrypt(""), TextView.class);
-        target.mThreeContentView = g_2.c(source, R.id.tv_three_item_content, StringCipher.decrypt(""), TextView.class);
-        target.mLastItemImg = g_2.c(source, R.id.img_four_item_head, StringCipher.decrypt(""), ImageView.class);
-        target.mLastTitleView = g_2.c(source, R.id.tv_four_item_title, StringCipher.decrypt(""), TextView.class);
-        target.mLastContentView = g_2.c(source, R.id.tv_four_item_content, StringCipher.decrypt(""), TextView.class);
-        target.cleanTotalProgress = g_2.c(source, R.id.clean_total_progress, StringCipher.decrypt(""), CleanProgressView.class);
-        target.cleanRubbishProgress = g_2.c(source, R.id.clean_rubbish_progress, StringCipher.decrypt(""), CleanProgressView.class);
-        target.cleanCacheProgress = g_2.c(source, R.id.clean_cache_progress, StringCipher.decrypt(""), CleanProgressView.class);
-        target.cleanOtherProgress = g_2.c(source, R.id.clean_other_progress, StringCipher.decrypt(""), CleanProgressView.class);
-        target.cleanFriendProgress = g_2.c(source, R.id.clean_last_progress, StringCipher.decrypt(""), CleanProgressView.class);
-        View cleanBg = g_2.a(source, R.id.clean_bg, StringCipher.decrypt(""));
+        target.mTwoItemImg = ViewFinder.findRequiredViewAsType(source, R.id.img_two_item_head, StringCipher.decrypt(""), ImageView.class);
+        target.mTwoItemTitleView = ViewFinder.findRequiredViewAsType(source, R.id.tv_two_item_title, StringCipher.decrypt(""), TextView.class);
+        target.mTwoItemContentView = ViewFinder.findRequiredViewAsType(source, R.id.tv_two_item_content, StringCipher.decrypt(""), TextView.class);
+        target.mThreeItemImg = ViewFinder.findRequiredViewAsType(source, R.id.img_three_item_head, StringCipher.decrypt(""), ImageView.class);
+        target.mThreeTitleView = ViewFinder.findRequiredViewAsType(source, R.id.tv_three_item_title, StringCipher.decrypt(""), TextView.class);
+        target.mThreeContentView = ViewFinder.findRequiredViewAsType(source, R.id.tv_three_item_content, StringCipher.decrypt(""), TextView.class);
+        target.mLastItemImg = ViewFinder.findRequiredViewAsType(source, R.id.img_four_item_head, StringCipher.decrypt(""), ImageView.class);
+        target.mLastTitleView = ViewFinder.findRequiredViewAsType(source, R.id.tv_four_item_title, StringCipher.decrypt(""), TextView.class);
+        target.mLastContentView = ViewFinder.findRequiredViewAsType(source, R.id.tv_four_item_content, StringCipher.decrypt(""), TextView.class);
+        target.cleanTotalProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_total_progress, StringCipher.decrypt(""), CleanProgressView.class);
+        target.cleanRubbishProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_rubbish_progress, StringCipher.decrypt(""), CleanProgressView.class);
+        target.cleanCacheProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_cache_progress, StringCipher.decrypt(""), CleanProgressView.class);
+        target.cleanOtherProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_other_progress, StringCipher.decrypt(""), CleanProgressView.class);
+        target.cleanFriendProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_last_progress, StringCipher.decrypt(""), CleanProgressView.class);
+        View cleanBg = ViewFinder.findRequiredView(source, R.id.clean_bg, StringCipher.decrypt(""));
         target.mCleanBG = cleanBg;
         this.viewCleanBg = cleanBg;
-        cleanBg.setOnClickListener(new c() {
+        cleanBg.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View totalsSize = g_2.a(source, R.id.clean_tc_totals_size, StringCipher.decrypt(""));
-        target.mTotalSizeView = g_2.a(totalsSize, R.id.clean_tc_totals_size, StringCipher.decrypt(""), TextView.class);
+        View totalsSize = ViewFinder.findRequiredView(source, R.id.clean_tc_totals_size, StringCipher.decrypt(""));
+        target.mTotalSizeView = ViewFinder.castView(totalsSize, R.id.clean_tc_totals_size, StringCipher.decrypt(""), TextView.class);
         this.viewTotalsSize = totalsSize;
-        totalsSize.setOnClickListener(new c() {
+        totalsSize.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View totalsCheck = g_2.a(source, R.id.clean_tc_totals_check, StringCipher.decrypt(""));
-        target.mTotalCheckView = g_2.a(totalsCheck, R.id.clean_tc_totals_check, StringCipher.decrypt(""), CheckBox.class);
+        View totalsCheck = ViewFinder.findRequiredView(source, R.id.clean_tc_totals_check, StringCipher.decrypt(""));
+        target.mTotalCheckView = ViewFinder.castView(totalsCheck, R.id.clean_tc_totals_check, StringCipher.decrypt(""), CheckBox.class);
         this.viewTotalsCheck = totalsCheck;
         ((CompoundButton) totalsCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -80,23 +80,23 @@ public class CleanFragment_ViewBinding implements Unbinder {
                 target.OnCheckedChanged(checkBox, ischecked);
             }
         });
-        totalsCheck.setOnClickListener(new c() {
+        totalsCheck.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rubbishSize = g_2.a(source, R.id.clean_tc_rubbish_size, StringCipher.decrypt(""));
-        target.mRubbishSize = g_2.a(rubbishSize, R.id.clean_tc_rubbish_size, StringCipher.decrypt(""), TextView.class);
+        View rubbishSize = ViewFinder.findRequiredView(source, R.id.clean_tc_rubbish_size, StringCipher.decrypt(""));
+        target.mRubbishSize = ViewFinder.castView(rubbishSize, R.id.clean_tc_rubbish_size, StringCipher.decrypt(""), TextView.class);
         this.viewRubbishSize = rubbishSize;
-        rubbishSize.setOnClickListener(new c() {
+        rubbishSize.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rubbishCheck = g_2.a(source, R.id.clean_tc_rubbish_check, StringCipher.decrypt(""));
-        target.mRubbishCheck = g_2.a(rubbishCheck, R.id.clean_tc_rubbish_check, StringCipher.decrypt(""), CheckBox.class);
+        View rubbishCheck = ViewFinder.findRequiredView(source, R.id.clean_tc_rubbish_check, StringCipher.decrypt(""));
+        target.mRubbishCheck = ViewFinder.castView(rubbishCheck, R.id.clean_tc_rubbish_check, StringCipher.decrypt(""), CheckBox.class);
         this.viewRubbishCheck = rubbishCheck;
         ((CompoundButton) rubbishCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -104,23 +104,23 @@ public class CleanFragment_ViewBinding implements Unbinder {
                 target.OnCheckedChanged(checkBox, ischecked);
             }
         });
-        rubbishCheck.setOnClickListener(new c() {
+        rubbishCheck.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View cacheSize = g_2.a(source, R.id.clean_tc_cache_size, StringCipher.decrypt(""));
-        target.mCacheSize = g_2.a(cacheSize, R.id.clean_tc_cache_size, StringCipher.decrypt(""), TextView.class);
+        View cacheSize = ViewFinder.findRequiredView(source, R.id.clean_tc_cache_size, StringCipher.decrypt(""));
+        target.mCacheSize = ViewFinder.castView(cacheSize, R.id.clean_tc_cache_size, StringCipher.decrypt(""), TextView.class);
         this.viewCacheSize = cacheSize;
-        cacheSize.setOnClickListener(new c() {
+        cacheSize.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View cacheCheck = g_2.a(source, R.id.clean_tc_cache_check, StringCipher.decrypt(""));
-        target.mCacheCheck = g_2.a(cacheCheck, R.id.clean_tc_cache_check, StringCipher.decrypt(""), CheckBox.class);
+        View cacheCheck = ViewFinder.findRequiredView(source, R.id.clean_tc_cache_check, StringCipher.decrypt(""));
+        target.mCacheCheck = ViewFinder.castView(cacheCheck, R.id.clean_tc_cache_check, StringCipher.decrypt(""), CheckBox.class);
         this.viewCacheCheck = cacheCheck;
         ((CompoundButton) cacheCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -128,23 +128,23 @@ public class CleanFragment_ViewBinding implements Unbinder {
                 target.OnCheckedChanged(checkBox, ischecked);
             }
         });
-        cacheCheck.setOnClickListener(new c() {
+        cacheCheck.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View otherSize = g_2.a(source, R.id.clean_tc_other_size, StringCipher.decrypt(""));
-        target.mOtherSize = g_2.a(otherSize, R.id.clean_tc_other_size, StringCipher.decrypt(""), TextView.class);
+        View otherSize = ViewFinder.findRequiredView(source, R.id.clean_tc_other_size, StringCipher.decrypt(""));
+        target.mOtherSize = ViewFinder.castView(otherSize, R.id.clean_tc_other_size, StringCipher.decrypt(""), TextView.class);
         this.viewOtherSize = otherSize;
-        otherSize.setOnClickListener(new c() {
+        otherSize.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View otherCheck = g_2.a(source, R.id.clean_tc_other_check, StringCipher.decrypt(""));
-        target.mOtherCheck = g_2.a(otherCheck, R.id.clean_tc_other_check, StringCipher.decrypt(""), CheckBox.class);
+        View otherCheck = ViewFinder.findRequiredView(source, R.id.clean_tc_other_check, StringCipher.decrypt(""));
+        target.mOtherCheck = ViewFinder.castView(otherCheck, R.id.clean_tc_other_check, StringCipher.decrypt(""), CheckBox.class);
         this.viewOtherCheck = otherCheck;
         ((CompoundButton) otherCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -152,23 +152,23 @@ public class CleanFragment_ViewBinding implements Unbinder {
                 target.OnCheckedChanged(checkBox, ischecked);
             }
         });
-        otherCheck.setOnClickListener(new c() {
+        otherCheck.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View lastSize = g_2.a(source, R.id.clean_last_size, StringCipher.decrypt(""));
-        target.mFriendSize = g_2.a(lastSize, R.id.clean_last_size, StringCipher.decrypt(""), TextView.class);
+        View lastSize = ViewFinder.findRequiredView(source, R.id.clean_last_size, StringCipher.decrypt(""));
+        target.mFriendSize = ViewFinder.castView(lastSize, R.id.clean_last_size, StringCipher.decrypt(""), TextView.class);
         this.viewLastSize = lastSize;
-        lastSize.setOnClickListener(new c() {
+        lastSize.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View lastCheck = g_2.a(source, R.id.clean_last_check, StringCipher.decrypt(""));
-        target.mFriendCheck = g_2.a(lastCheck, R.id.clean_last_check, StringCipher.decrypt(""), CheckBox.class);
+        View lastCheck = ViewFinder.findRequiredView(source, R.id.clean_last_check, StringCipher.decrypt(""));
+        target.mFriendCheck = ViewFinder.castView(lastCheck, R.id.clean_last_check, StringCipher.decrypt(""), CheckBox.class);
         this.viewLastCheck = lastCheck;
         ((CompoundButton) lastCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -176,56 +176,56 @@ public class CleanFragment_ViewBinding implements Unbinder {
                 target.OnCheckedChanged(checkBox, ischecked);
             }
         });
-        lastCheck.setOnClickListener(new c() {
+        lastCheck.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View fastClean = g_2.a(source, R.id.fast_clean, StringCipher.decrypt(""));
+        View fastClean = ViewFinder.findRequiredView(source, R.id.fast_clean, StringCipher.decrypt(""));
         target.mFastClean = fastClean;
         this.viewFastClean = fastClean;
-        fastClean.setOnClickListener(new c() {
+        fastClean.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mLottieAnimationView = g_2.c(source, R.id.lottie_animation_view, StringCipher.decrypt(""), LottieAnimationView.class);
-        target.mLottieAnimationStars = g_2.c(source, R.id.lottie_animation_stars, StringCipher.decrypt(""), LottieAnimationView.class);
-        View animationView = g_2.a(source, R.id.animation_view, StringCipher.decrypt(""));
+        target.mLottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottie_animation_view, StringCipher.decrypt(""), LottieAnimationView.class);
+        target.mLottieAnimationStars = ViewFinder.findRequiredViewAsType(source, R.id.lottie_animation_stars, StringCipher.decrypt(""), LottieAnimationView.class);
+        View animationView = ViewFinder.findRequiredView(source, R.id.animation_view, StringCipher.decrypt(""));
         target.mAnimationView = animationView;
         this.viewAnimation = animationView;
-        animationView.setOnClickListener(new c() {
+        animationView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mWaitCleanSize = g_2.c(source, R.id.wait_clean_size, StringCipher.decrypt(""), AnimatedNumberView.class);
-        target.mWaitCleanUnit = g_2.c(source, R.id.wait_clean_unit, StringCipher.decrypt(""), TextView.class);
-        target.mAnimImage = g_2.c(source, R.id.clean_anim_image, StringCipher.decrypt(""), ImageView.class);
-        target.mHeaderView = g_2.c(source, R.id.clean_tc_header, StringCipher.decrypt(""), HeaderView.class);
-        target.mCleanOverText = g_2.c(source, R.id.clean_over_text, StringCipher.decrypt(""), TextView.class);
-        View cleanCache = g_2.a(source, R.id.tc_clean_cache, StringCipher.decrypt(""));
+        target.mWaitCleanSize = ViewFinder.findRequiredViewAsType(source, R.id.wait_clean_size, StringCipher.decrypt(""), AnimatedNumberView.class);
+        target.mWaitCleanUnit = ViewFinder.findRequiredViewAsType(source, R.id.wait_clean_unit, StringCipher.decrypt(""), TextView.class);
+        target.mAnimImage = ViewFinder.findRequiredViewAsType(source, R.id.clean_anim_image, StringCipher.decrypt(""), ImageView.class);
+        target.mHeaderView = ViewFinder.findRequiredViewAsType(source, R.id.clean_tc_header, StringCipher.decrypt(""), HeaderView.class);
+        target.mCleanOverText = ViewFinder.findRequiredViewAsType(source, R.id.clean_over_text, StringCipher.decrypt(""), TextView.class);
+        View cleanCache = ViewFinder.findRequiredView(source, R.id.tc_clean_cache, StringCipher.decrypt(""));
         this.viewCleanCache = cleanCache;
-        cleanCache.setOnClickListener(new c() {
+        cleanCache.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View cleanOther = g_2.a(source, R.id.tc_clean_other, StringCipher.decrypt(""));
+        View cleanOther = ViewFinder.findRequiredView(source, R.id.tc_clean_other, StringCipher.decrypt(""));
         this.viewCleanOther = cleanOther;
-        cleanOther.setOnClickListener(new c() {
+        cleanOther.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View cleanLast = g_2.a(source, R.id.ll_clean_last, StringCipher.decrypt(""));
+        View cleanLast = ViewFinder.findRequiredView(source, R.id.ll_clean_last, StringCipher.decrypt(""));
         this.viewCleanLast = cleanLast;
-        cleanLast.setOnClickListener(new c() {
+        cleanLast.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -12,6 +12,10 @@ public class AppLogger {
         d(tag, message);
     }
 
+    public static void LogE(String tag, String message) {
+        Log.e(tag, message);
+    }
+
     public static void log(String message) {
         Log.d("AppLogger", message);
     }
