@@ -24,7 +24,6 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +34,21 @@ public class ViruskillActivityTest {
     @Before
     public void setUp() {
         LottieTask.EXECUTOR = Runnable::run;
-        // The scan runs at once; the progress ticks keep pace with the main looper's clock.
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // The progress ticks keep pace with the main looper's clock.
         RxJavaPlugins.setComputationSchedulerHandler(s -> ticks);
     }
 
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+    }
+
+    /** The installed apps are scanned on the app's io thread; waits until the scan has ended. */
+    private static void awaitScan(ViruskillFragment fragment) throws InterruptedException {
+        for (int i = 0; i < 250 && fragment.backAllowed; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void idle(int millis) {
@@ -53,8 +59,9 @@ public class ViruskillActivityTest {
     }
 
     @Test
-    public void scanRunsThroughItsPhasesToTheResult() {
+    public void scanRunsThroughItsPhasesToTheResult() throws InterruptedException {
         ViruskillActivity page = Robolectric.buildActivity(ViruskillActivity.class).setup().get();
+        awaitScan(page.scanFragment);
         idle(7000);
         assertEquals(View.VISIBLE, page.scanFragment.mKillLayout.getVisibility());
         idle(6000);
@@ -70,9 +77,10 @@ public class ViruskillActivityTest {
     }
 
     @Test
-    public void leavingDuringTheKillPhaseStopsItsTimer() {
+    public void leavingDuringTheKillPhaseStopsItsTimer() throws InterruptedException {
         ActivityController<ViruskillActivity> controller = Robolectric.buildActivity(ViruskillActivity.class).setup();
         ViruskillFragment fragment = controller.get().scanFragment;
+        awaitScan(fragment);
         idle(7000);
         controller.pause().stop().destroy();
         idle(6000);
