@@ -81,6 +81,8 @@ public class RubbishCleanTest {
                 activity.fragment.tvTotalSize.getText().toString());
 
         assertTrue(activity.fragment.btnRubbishClean.isEnabled());
+        // The header leaves room for the list above the button.
+        assertTrue(activity.fragment.rvRubbish.getHeight() > 0);
 
         // Untick the package, then clean: the clean animation, the (missing) ad, the result.
         JunkScanner.getInstance().getGroups().get(JunkScanner.APK).getItems().get(0).setSelected(false);
