@@ -64,6 +64,13 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements J
 
     public void toRubbishClean(String from, boolean autoClean, String rubbishSize) {
         if (granted(10002)) {
+            if (autoClean) {
+                // The page only plays the clean in auto mode: the last scan's junk goes here.
+                for (RubbishGroup group : JunkScanner.getInstance().getGroups()) {
+                    JunkScanner.getInstance().delete(group.getItems());
+                }
+                JunkScanner.getInstance().removeDeleted();
+            }
             ARouter.getInstance().build("/clean/rubbish").withString("whereEnter", from)
                     .withBoolean("IS_AUTO_CLEAN", autoClean).withString("extra_rubbish_size", rubbishSize)
                     .navigation(context);

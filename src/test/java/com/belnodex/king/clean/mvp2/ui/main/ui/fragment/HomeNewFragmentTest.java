@@ -1,11 +1,13 @@
 package com.belnodex.king.clean.mvp2.ui.main.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -21,6 +23,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnodex.king.clean.R;
 import com.hopenebula.obf.HomeMenu;
+import com.hopenebula.obf.PermanentNotificationManager;
 import com.hopenebula.obf.PermissionConfig;
 
 import org.junit.After;
@@ -248,6 +251,23 @@ public class HomeNewFragmentTest {
         assertEquals("home", started.getStringExtra("whereEnter"));
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
         assertEquals(HomeNewFragment.REQUEST_FILE_MANAGER, home.lastRequest);
+    }
+
+    @Test
+    public void startPostsThePermanentNotificationWhoseCleanDeletesTheScannedJunk() throws Exception {
+        File junk = new File(Environment.getExternalStorageDirectory(), "logs/old.log");
+        File keep = new File(Environment.getExternalStorageDirectory(), "Download/keep.jpg");
+        write(junk, 500);
+        write(keep, 900);
+        start(new Intent(), true);
+        assertNotNull(shadowOf(activity.getSystemService(NotificationManager.class))
+                .getNotification(PermanentNotificationManager.NOTIFICATION_ID));
+
+        fragment.handleIntent(new Intent().putExtra("param", "notice_turn_clean_rubbish"), true);
+        idle(1);
+        assertRoute("/clean/rubbish");
+        assertFalse(junk.exists());
+        assertTrue(keep.exists());
     }
 
     @Test
