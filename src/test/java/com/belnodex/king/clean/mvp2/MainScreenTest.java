@@ -163,7 +163,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void cameraDeepLinkAsksForCameraThenOpensTheCamera() {
+    public void cameraDeepLinkAsksForCameraThenOpensTheCamera() throws Exception {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera.app";
@@ -177,6 +177,8 @@ public class MainScreenTest {
             askedForCamera |= names != null && Arrays.asList(names).contains(Manifest.permission.CAMERA);
         }
         assertTrue(askedForCamera);
+        assertTrue(Arrays.asList(main.getPackageManager().getPackageInfo(main.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.CAMERA));
 
         main.onRequestPermissionsResult(1002, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_GRANTED});
