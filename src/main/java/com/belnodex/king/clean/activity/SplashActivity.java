@@ -28,7 +28,10 @@ public class SplashActivity extends app.ads.SplashActivity {
 
     @Override
     public void showMainActivity() {
-        ARouter.getInstance().build("/clean/main/home").navigation(this);
+        // A re-splash (OPEN_STATE false) only covers the screen the user comes back to.
+        if (getIntent().getBooleanExtra("OPEN_STATE", true)) {
+            ARouter.getInstance().build("/clean/main/home").with(getIntent().getBundleExtra("home_extras")).navigation(this);
+        }
         finish();
     }
 

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belnodex.king.clean.R;
+import com.belnodex.king.clean.StartTest;
 import com.belnodex.king.clean.activity.SplashActivity;
 import com.belnodex.king.clean.mvp2.ui.main.ui.activity.MainNewActivity;
 import com.belnodex.king.clean.mvp2.widget.MainTabMenu;
@@ -36,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import lib.common.app.support.config.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,7 +189,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void splashComesBackAfterTwoMinutesInTheBackgroundOnly() {
+    public void splashComesBackAfterTwoMinutesInTheBackgroundOnly() throws Exception {
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
                 RuntimeEnvironment.getApplication().getApplicationInfo().processName, 1, null);
@@ -206,5 +209,11 @@ public class MainScreenTest {
         Intent splash = splash(controller.get());
         assertNotNull(splash);
         assertFalse(splash.getBooleanExtra("OPEN_STATE", true));
+
+        // The splash then only closes, over the screen the user left.
+        ConfigManager.getInstance().getConfig().setPrivacyAccepted(true);
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        assertNull(StartTest.nextStarted(shadowOf(again)));
+        assertTrue(again.isFinishing());
     }
 }
