@@ -24,6 +24,8 @@ public class NetworkOptimizationTest {
         NetworkOptimizationActivity1 page = Robolectric.buildActivity(NetworkOptimizationActivity1.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, page.flContent.getVisibility());
+        // The check page is drawn over the result area until it is hidden.
+        assertEquals(page.flContent, page.rlContainer.getChildAt(page.rlContainer.getChildCount() - 1));
         assertEquals("正在检测网络…", ((TextView) page.pages.get(0).getView()).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
