@@ -100,6 +100,11 @@ public class HeaderView extends LinearLayout {
         return headerTitle;
     }
 
+    /** A page that handles no back (a tab) shows no back. */
+    public void setLeftVisibility(int visibility) {
+        findViewById(R.id.header_left).setVisibility(visibility);
+    }
+
     public void setRightVisibility(int visibility) {
         headerRight.setVisibility(visibility);
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belnodex.king.clean.R;
@@ -59,6 +60,14 @@ public class PersonalTabTest {
 
         PersonalSettingsActivity again = Robolectric.buildActivity(PersonalSettingsActivity.class, settings).setup().get();
         assertTrue(again.scLock.isChecked());
+        again.findViewById(R.id.header_left).performClick();
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void tabHeadersShowNoBack() {
+        assertEquals(View.GONE, personal.personalHeader.findViewById(R.id.header_left).getVisibility());
+        assertEquals(View.GONE, main.homeFragment.homeHeader.findViewById(R.id.header_left).getVisibility());
     }
 
     @Test
