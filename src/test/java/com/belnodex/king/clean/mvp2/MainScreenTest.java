@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belnodex.king.clean.R;
+import com.belnodex.king.clean.StartTest;
 import com.belnodex.king.clean.activity.SplashActivity;
 import com.belnodex.king.clean.mvp2.ui.main.ui.activity.MainNewActivity;
 import com.belnodex.king.clean.mvp2.ui.main.ui.fragment.HomeNewFragment;
@@ -41,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import lib.common.app.support.config.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,7 +171,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void cameraDeepLinkAsksForCameraThenOpensTheCamera() {
+    public void cameraDeepLinkAsksForCameraThenOpensTheCamera() throws Exception {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera.app";
@@ -182,6 +185,8 @@ public class MainScreenTest {
             askedForCamera |= names != null && Arrays.asList(names).contains(Manifest.permission.CAMERA);
         }
         assertTrue(askedForCamera);
+        assertTrue(Arrays.asList(main.getPackageManager().getPackageInfo(main.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.CAMERA));
 
         main.onRequestPermissionsResult(1002, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_GRANTED});
@@ -189,7 +194,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void splashComesBackAfterTwoMinutesInTheBackgroundOnly() {
+    public void splashComesBackAfterTwoMinutesInTheBackgroundOnly() throws Exception {
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
                 RuntimeEnvironment.getApplication().getApplicationInfo().processName, 1, null);
@@ -209,6 +214,12 @@ public class MainScreenTest {
         Intent splash = splash(controller.get());
         assertNotNull(splash);
         assertFalse(splash.getBooleanExtra("OPEN_STATE", true));
+
+        // The splash then only closes, over the screen the user left.
+        ConfigManager.getInstance().getConfig().setPrivacyAccepted(true);
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        assertNull(StartTest.nextStarted(shadowOf(again)));
+        assertTrue(again.isFinishing());
     }
 
     @Test
