@@ -750,10 +750,10 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
                 mOtherCheck.setChecked(enabled);
                 mFriendCheck.setChecked(enabled);
                 updateFastCleanButton(enabled);
-                selectCategory(3, mRubbishCheck.isChecked());
-                selectCategory(8, mCacheCheck.isChecked());
-                selectCategory(4, mOtherCheck.isChecked());
-                selectCategory(5, mFriendCheck.isChecked());
+                selectCategory(3, enabled);
+                selectCategory(8, enabled);
+                selectCategory(4, enabled);
+                selectCategory(5, enabled);
                 break;
             case R.id.wx_clean_cache:
                 // extra_index 0, 1 and 2 choose cache, other and friend on the details screen.

@@ -56,6 +56,15 @@ public class CleanWXActivityTest {
         assertEquals("0B", page.mOtherSize.getText().toString());
         assertEquals("14.00KB", page.mTotalSizeView.getText().toString());
 
+        // "Selected" unticks every category, then ticks them all again.
+        page.mTotalCheckView.performClick();
+        assertEquals("0B", page.mTotalSizeView.getText().toString());
+        assertFalse(page.mRubbishCheck.isChecked() || page.mCacheCheck.isChecked() || page.mFriendCheck.isChecked());
+        shadowOf(Looper.getMainLooper()).idle();
+        page.mTotalCheckView.performClick();
+        assertEquals("14.00KB", page.mTotalSizeView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
         page.mFriendCheck.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("6.00KB", page.mTotalSizeView.getText().toString());
