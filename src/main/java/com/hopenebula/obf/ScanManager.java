@@ -8,13 +8,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The WeChat / QQ category scanner. Each category number stands for a set of folders on the
  * external storage ("*" = any one folder, e.g. an account's); a scan lists every file under them
- * on a worker thread and reports to the category's one registered callback, unless it was
- * released before. clean() deletes the given files.
+ * on a worker thread and reports on the main thread to the category's one registered callback,
+ * unless it was released before. clean() deletes the given files.
  */
 public class ScanManager {
     /**
@@ -96,16 +97,19 @@ public class ScanManager {
             for (File folder : getFolders(type)) {
                 size += collect(folder, type, items);
             }
-            synchronized (callbacks) {
-                if (callbacks.get(type) != callback) {
-                    return;
+            final long total = size;
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                synchronized (callbacks) {
+                    if (callbacks.get(type) != callback) {
+                        return;
+                    }
                 }
-            }
-            callback.onProgress(type, size);
-            callback.onScanProgress(type, size);
-            callback.onResult(type, items, size);
-            callback.onScanResult(type, items, size);
-            callback.onFinish();
+                callback.onProgress(type, total);
+                callback.onScanProgress(type, total);
+                callback.onResult(type, items, total);
+                callback.onScanResult(type, items, total);
+                callback.onFinish();
+            });
         });
     }
 

@@ -3,6 +3,9 @@ package com.hopenebula.obf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.belnodex.king.clean.StorageFiles;
 
@@ -16,6 +19,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -42,6 +48,7 @@ public class ScanManagerTest {
                 found.addAll(items);
             }
         });
+        shadowOf(Looper.getMainLooper()).idle();
         return found;
     }
 
@@ -72,6 +79,24 @@ public class ScanManagerTest {
         assertTrue(scan(99).isEmpty());
     }
 
+    /** The worker's results reach the callback on the main thread, where its pages run. */
+    @Test
+    public void resultsArriveOnTheMainThread() throws InterruptedException {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(worker));
+        List<Thread> threads = new ArrayList<>();
+        ScanManager.getInstance().scan(7, new ScanCallbacks.ScanCallback() {
+            @Override
+            public void onResult(int t, List<CleanItem> items, long size) {
+                threads.add(Thread.currentThread());
+            }
+        });
+        worker.shutdown();
+        assertTrue(worker.awaitTermination(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(Thread.currentThread()), threads);
+    }
+
     /** A category released before its scan ran reports nothing; clean deletes exactly the files given. */
     @Test
     public void releaseSilencesAndCleanDeletes() {
@@ -89,9 +114,11 @@ public class ScanManagerTest {
         ScanManager.getInstance().scanCategory(14, callback);
         ScanManager.getInstance().unregister(14);
         io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(found.isEmpty());
         ScanManager.getInstance().scanCategory(14, callback);
         io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, found.size());
         CleanItem first = found.get(0).path.equals(a.getAbsolutePath()) ? found.get(0) : found.get(1);
         ScanManager.getInstance().removeItems(List.of(first), 14);

@@ -80,6 +80,7 @@ public class CleanDetailsActivityTest {
         CleanWXActivity wx = Robolectric.buildActivity(CleanWXActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         wx.findViewById(R.id.header_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(wx).getNextStartedActivity();
         assertEquals(CleanDeepActivity.class.getName(), intent.getComponent().getClassName());
         CleanDeepActivity deep = Robolectric.buildActivity(CleanDeepActivity.class, intent).setup().get();

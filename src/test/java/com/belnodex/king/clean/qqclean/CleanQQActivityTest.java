@@ -52,7 +52,9 @@ public class CleanQQActivityTest {
         activity.onRequestPermissionsResult(1001, STORAGE,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         io.triggerActions();
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        while (CleanQQFragment.cleanCache.size() == 0) { // until the first result is shown
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         page.mRubbishCheck.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1.00KB", page.mRubbishSize.getText().toString());
