@@ -13,6 +13,10 @@ public class CleanDataConverter {
     /** Category → 0 when its files start ticked (junk), 1 when the user picks them (own files). */
     public static final SparseIntArray cleanModes = new SparseIntArray();
 
+    static {
+        init();
+    }
+
     public static void init() {
         cleanModes.clear();
         for (int type : new int[]{6, 7, 9, 11, 17, 18, 19, 20}) {

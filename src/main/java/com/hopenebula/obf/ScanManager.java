@@ -2,7 +2,6 @@ package com.hopenebula.obf;
 
 import android.os.Environment;
 import android.util.SparseArray;
-import android.util.SparseIntArray;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,8 +45,6 @@ public class ScanManager {
 
     /** The clean data the details and deep pages show, by category (their hosts fill it). */
     public static final SparseArray<CleanData> categories = new SparseArray<>();
-    /** Category → 0 when its files start ticked; the same table as the converter's. */
-    public static final SparseIntArray states = CleanDataConverter.cleanModes;
 
     private static final ScanManager INSTANCE = new ScanManager();
     private final SparseArray<ScanCallbacks.ScanCallback> callbacks = new SparseArray<>();

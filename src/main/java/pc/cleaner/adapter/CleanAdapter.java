@@ -44,7 +44,6 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int mCleanType;
     public boolean mFileListType = false;
     public int mFileType;
-    public boolean mDefaultState = true;
     public boolean mHasSelection = false;
 
     public static final int ITEM_TYPE_IMAGE = 0;
@@ -71,23 +70,13 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         setCleanList(data, fileType, cleanType);
     }
 
-    /** Whether the category's files start ticked (its clean mode is 0). */
-    public void setDefaultState(boolean defaultState) {
-        mDefaultState = defaultState;
-    }
-
-    public void setCheckable(boolean checkable) {
-        setDefaultState(checkable);
-    }
-
     public boolean hasSelection() {
         return mHasSelection;
     }
 
-    /** With a selection the page shows its clean bar, so the list keeps room for it at its end. */
+    /** Whether the page shows its clean bar. */
     public void setHasSelection(boolean hasSelection) {
         mHasSelection = hasSelection;
-        notifyItemChanged(getItemCount() - 1);
     }
 
     private boolean isTitle(int position) {
@@ -142,7 +131,7 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         try {
             if (position == getItemCount() - 1) {
                 BottomViewHolder bottomViewHolder = ((BottomViewHolder) holder);
-                bottomViewHolder.mBottom.setVisibility(mHasSelection ? View.VISIBLE : View.GONE);
+                bottomViewHolder.mBottom.setVisibility(View.VISIBLE);
                 return;
             }
             if (isTitle(position)) {

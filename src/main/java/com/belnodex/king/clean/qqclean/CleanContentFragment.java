@@ -196,8 +196,6 @@ public class CleanContentFragment extends Fragment
                 || cleanCategory == 107
                 || cleanCategory == 6
                 || cleanCategory == 9 ? 1 : 0, this);
-        // The default state is true only when the manager's state entry for this category is 0.
-        adapter.setDefaultState(ScanManager.states.get(cleanCategory) == 0);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);

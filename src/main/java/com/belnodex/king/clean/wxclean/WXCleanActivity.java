@@ -130,8 +130,6 @@ public class WXCleanActivity extends BaseActivity implements CompoundButton.OnCh
         setStatusBarColor(R.color.common_white);
 
         adapter = new CleanAdapter(this, itemType, this);
-        // Items are checkable only when the clean mode mapped to newCleanType is 0.
-        adapter.setCheckable(CleanDataConverter.cleanModes.get(newCleanType) == 0);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         mCleanListView.setLayoutManager(layoutManager);
         // Every item gets a 4dp inset on all four sides. Neighbouring items are therefore 8dp

@@ -11,10 +11,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.StorageFiles;
 import com.belnodex.king.clean.wxclean.CleanWXActivity;
+import com.hopenebula.obf.ScanManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +75,10 @@ public class CleanDetailsActivityTest {
         assertEquals(0, page.adapter.getItemCount() - 1);
     }
 
-    /** The header's right button scans the deep types and opens the deep page, a page each. */
+    /**
+     * The header's right button scans the deep types and opens the deep page, a page each; the
+     * user's own files start unticked without the home having run, above the list's bottom row.
+     */
     @Test
     public void deepCleanOpensTheDeepPage() {
         StorageFiles.make("tencent/MicroMsg/0a1b/image2/1.jpg", 500);
@@ -89,5 +94,8 @@ public class CleanDetailsActivityTest {
         CleanContentFragment images = (CleanContentFragment) deep.adapter.getItem(0);
         assertNotNull(images.getView());
         assertEquals(2, images.adapter.getItemCount() - 1);
+        assertEquals(0, ScanManager.categories.get(6).getSelectedSize());
+        View bottom = images.recyclerView.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(View.VISIBLE, bottom.findViewById(R.id.recycle_bottom).getVisibility());
     }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.StorageFiles;
-import com.hopenebula.obf.CleanDataConverter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +37,6 @@ public class WXCleanActivityTest {
     @Test
     public void scansOneTypeSelectsAllAndCleans() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        CleanDataConverter.init();
         File a = StorageFiles.make("tencent/MicroMsg/0a1b/image2/a.jpg", 300);
         File b = StorageFiles.make("tencent/MicroMsg/0a1b/image2/b.jpg", 300);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXCleanActivity.class)
