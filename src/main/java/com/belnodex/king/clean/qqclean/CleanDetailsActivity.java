@@ -81,6 +81,20 @@ public class CleanDetailsActivity extends AppCompatActivity implements View.OnCl
         pager.setCurrentItem(index);
     }
 
+    /** An age filter chosen here stays here: the clean page gets every file back on leaving. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (isFinishing()) {
+            for (int type : types) {
+                CleanData data = ScanManager.categories.get(type);
+                if (data != null) {
+                    data.setTimeFilter(0);
+                }
+            }
+        }
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.header_left) {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -46,19 +47,24 @@ public class CleanDetailsActivityTest {
         RxJavaPlugins.reset();
     }
 
-    /** A row opens its files; the age filter, select-all and clean delete only the shown files. */
+    /**
+     * A row opens its files; the age filter, select-all and clean delete only the shown files; the
+     * filter stays on the details page, so the clean page shows the files left on return.
+     */
     @Test
     public void detailsFilterByAgeAndDeleteTheSelectedFiles() {
         File fresh = StorageFiles.make("tencent/MicroMsg/wxcache/new.png", 1000);
         File old = StorageFiles.make("tencent/MicroMsg/wxcache/old.png", 2000);
         old.setLastModified(System.currentTimeMillis() - 200L * 24 * 60 * 60 * 1000);
-        CleanWXActivity wx = Robolectric.buildActivity(CleanWXActivity.class).setup().get();
+        ActivityController<CleanWXActivity> wxPage = Robolectric.buildActivity(CleanWXActivity.class).setup();
+        CleanWXActivity wx = wxPage.get();
         shadowOf(Looper.getMainLooper()).idle();
         wx.findViewById(R.id.wx_clean_cache).performClick();
         Intent intent = shadowOf(wx).getNextStartedActivity();
         assertEquals(CleanDetailsActivity.class.getName(), intent.getComponent().getClassName());
 
-        CleanDetailsActivity details = Robolectric.buildActivity(CleanDetailsActivity.class, intent).setup().get();
+        ActivityController<CleanDetailsActivity> detailsPage = Robolectric.buildActivity(CleanDetailsActivity.class, intent).setup();
+        CleanDetailsActivity details = detailsPage.get();
         shadowOf(Looper.getMainLooper()).idle();
         CleanContentFragment page = (CleanContentFragment) details.adapter.getItem(0);
         assertEquals(3, page.adapter.getItemCount() - 1);
@@ -73,6 +79,11 @@ public class CleanDetailsActivityTest {
         assertFalse(fresh.exists());
         assertTrue(old.exists());
         assertEquals(0, page.adapter.getItemCount() - 1);
+
+        details.findViewById(R.id.header_left).performClick();
+        detailsPage.pause();
+        wxPage.pause().resume();
+        assertEquals("1.95KB", wx.cleanFragment.mCacheSize.getText().toString());
     }
 
     /**
