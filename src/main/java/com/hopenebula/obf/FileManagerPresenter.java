@@ -122,17 +122,22 @@ public class FileManagerPresenter {
         return similar;
     }
 
-    /** Keeps the files found in the file table, in place of the earlier ones of those types. */
+    /**
+     * Keeps the files found in the file table, in place of the earlier ones of those types, in one
+     * transaction: a reader sees the old rows or the new, never both.
+     */
     private static void save(List<FileInfo> found, int[] types) {
         long now = System.currentTimeMillis();
         for (FileInfo info : found) {
             info.setUpdateDataTime(now);
         }
         FileInfoDao dao = files();
-        dao.insertFileInfo(found);
-        for (int type : types) {
-            dao.deleteOldData(type, now);
-        }
+        ((MainApplication) BaseApplication.getInstance()).getAppDatabase().runInTransaction(() -> {
+            dao.insertFileInfo(found);
+            for (int type : types) {
+                dao.deleteOldData(type, now);
+            }
+        });
     }
 
     public static FileInfoDao files() {
