@@ -2,19 +2,19 @@ package com.hopenebula.obf;
 
 import android.os.Environment;
 import android.util.SparseArray;
-import android.util.SparseIntArray;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The WeChat / QQ category scanner. Each category number stands for a set of folders on the
  * external storage ("*" = any one folder, e.g. an account's); a scan lists every file under them
- * on a worker thread and reports to the category's one registered callback, unless it was
- * released before. clean() deletes the given files.
+ * on a worker thread and reports on the main thread to the category's one registered callback,
+ * unless it was released before. clean() deletes the given files.
  */
 public class ScanManager {
     /**
@@ -45,8 +45,6 @@ public class ScanManager {
 
     /** The clean data the details and deep pages show, by category (their hosts fill it). */
     public static final SparseArray<CleanData> categories = new SparseArray<>();
-    /** Category → 0 when its files start ticked; the same table as the converter's. */
-    public static final SparseIntArray states = CleanDataConverter.cleanModes;
 
     private static final ScanManager INSTANCE = new ScanManager();
     private final SparseArray<ScanCallbacks.ScanCallback> callbacks = new SparseArray<>();
@@ -96,16 +94,19 @@ public class ScanManager {
             for (File folder : getFolders(type)) {
                 size += collect(folder, type, items);
             }
-            synchronized (callbacks) {
-                if (callbacks.get(type) != callback) {
-                    return;
+            final long total = size;
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                synchronized (callbacks) {
+                    if (callbacks.get(type) != callback) {
+                        return;
+                    }
                 }
-            }
-            callback.onProgress(type, size);
-            callback.onScanProgress(type, size);
-            callback.onResult(type, items, size);
-            callback.onScanResult(type, items, size);
-            callback.onFinish();
+                callback.onProgress(type, total);
+                callback.onScanProgress(type, total);
+                callback.onResult(type, items, total);
+                callback.onScanResult(type, items, total);
+                callback.onFinish();
+            });
         });
     }
 
