@@ -106,7 +106,7 @@ public class WXCleanActivity extends BaseActivity implements CompoundButton.OnCh
                 ScanResult scanResult = new ScanResult(type, list, null);
                 dataLoaded = true;
                 cleanData = CleanDataConverter.toCleanData(scanResult.items);
-                // The result arrives off the main thread, so the views are updated via the main looper.
+                // The views are updated via the main looper.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
