@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnodex.king.clean.Application;
@@ -18,6 +19,8 @@ import java.util.List;
 public class HomePresenter extends BasePresenter<HomeContract.View> implements JunkScanner.Listener {
     private static final String PKG = "com.belnodex.king.clean.";
     private final Context context;
+    /** An auto clean asked while the scan runs: it runs when the scan ends. */
+    private Runnable pendingClean;
 
     public HomePresenter(Context context) {
         this.context = context;
@@ -46,6 +49,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements J
 
     @Override
     public void onScanFinished(long totalSize, List<File> junk) {
+        if (pendingClean != null) {
+            Runnable clean = pendingClean;
+            pendingClean = null;
+            clean.run();
+            totalSize = JunkScanner.getInstance().getTotalSize();
+        }
         if (view != null) {
             view.refreshRubbishTotal(totalSize, true);
         }
@@ -64,15 +73,26 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements J
 
     public void toRubbishClean(String from, boolean autoClean, String rubbishSize) {
         if (granted(10002)) {
+            if (autoClean && JunkScanner.getInstance().isScanning()) {
+                pendingClean = () -> toRubbishClean(from, true, rubbishSize);
+                JunkScanner.getInstance().addListener(this);
+                return;
+            }
+            String size = rubbishSize;
             if (autoClean) {
-                // The page only plays the clean in auto mode: the last scan's junk goes here.
+                // The page only plays the clean in auto mode: the last scan's junk goes here, and
+                // the page shows what went when its caller hands in no size.
+                long freed = 0;
                 for (RubbishGroup group : JunkScanner.getInstance().getGroups()) {
-                    JunkScanner.getInstance().delete(group.getItems());
+                    freed += JunkScanner.getInstance().delete(group.getItems());
                 }
                 JunkScanner.getInstance().removeDeleted();
+                if (TextUtils.isEmpty(size) && freed > 0) {
+                    size = FileSizeFormatter.format(freed).toString();
+                }
             }
             ARouter.getInstance().build("/clean/rubbish").withString("whereEnter", from)
-                    .withBoolean("IS_AUTO_CLEAN", autoClean).withString("extra_rubbish_size", rubbishSize)
+                    .withBoolean("IS_AUTO_CLEAN", autoClean).withString("extra_rubbish_size", size)
                     .navigation(context);
         }
     }

@@ -99,7 +99,7 @@ public class PersonalNewFragment extends BaseFragment {
   @Override
   public void initView() {
     personalHeader.setTitle(R.string.personal_setting);
-    personalHeader.setLeftVisibility(View.GONE);
+    personalHeader.setLeftVisibility(View.INVISIBLE);
     personalHeader.getHeaderTitle().setTextColor(getResources().getColor(R.color.color_333333));
     FragmentActivity activity = getActivity();
     // getActivity() is null when the fragment is detached, and in that case no banner is

@@ -66,8 +66,8 @@ public class PersonalTabTest {
 
     @Test
     public void tabHeadersShowNoBack() {
-        assertEquals(View.GONE, personal.personalHeader.findViewById(R.id.header_left).getVisibility());
-        assertEquals(View.GONE, main.homeFragment.homeHeader.findViewById(R.id.header_left).getVisibility());
+        assertEquals(View.INVISIBLE, personal.personalHeader.findViewById(R.id.header_left).getVisibility());
+        assertEquals(View.INVISIBLE, main.homeFragment.homeHeader.findViewById(R.id.header_left).getVisibility());
     }
 
     @Test

@@ -151,8 +151,7 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
         // Always false from this screen. The other keys repeat the intent extras read in initData.
         bundle.putBoolean("IS_AUTO_CLEAN", false);
         bundle.putInt("operation_type", operationType);
-        if (getIntent().hasExtra("operation_type_memory_size")) // else the fragment's own default
-            bundle.putInt("operation_type_memory_size", memorySize);
+        bundle.putInt("operation_type_memory_size", memorySize);
         bundle.putBoolean("operation_type_is_loading_key", isLoadingKey);
         bundle.putInt("deep_clean_rubbish_size", deepCleanRubbishSize);
         bundle.putInt("powerful_acceleration_size", powerfulAccelerationSize);

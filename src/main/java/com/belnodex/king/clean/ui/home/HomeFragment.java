@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
                 }
             }
         });
-        headerView.setLeftVisibility(View.GONE);
+        headerView.setLeftVisibility(View.INVISIBLE);
 
         // Both usage layouts contain children with the same ids. Each lookup must therefore be
         // scoped to its own layout, not to the fragment root.

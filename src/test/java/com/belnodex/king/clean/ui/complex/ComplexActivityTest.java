@@ -77,7 +77,7 @@ public class ComplexActivityTest {
     }
 
     @Test
-    public void memorySpeedUpStopsOtherAppsAndShowsItsDefaultPercent() {
+    public void memorySpeedUpStopsOtherAppsAndShowsTheGivenPercent() {
         PackageInfo other = new PackageInfo();
         other.packageName = "com.example.other";
         other.applicationInfo = new ApplicationInfo();
@@ -85,9 +85,9 @@ public class ComplexActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(other);
 
         ComplexActivity page = openAndRun(ARouter.getInstance().build("/clean/clean/complex")
-                .withInt("operation_type", 2201));
+                .withInt("operation_type", 2201).withInt("operation_type_memory_size", 70));
 
-        assertTrue(resultText(page), resultText(page).matches("Memory use cut by (6[5-9]|7[0-4])%"));
+        assertEquals("Memory use cut by 70%", resultText(page));
         ActivityManager manager = (ActivityManager) page.getSystemService(Context.ACTIVITY_SERVICE);
         assertEquals("com.example.other", shadowOf(manager).getBackgroundPackage());
         assertReturnsOk(page);

@@ -561,7 +561,7 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
             }
         });
         homeHeader.getHeaderTitle().setTextSize(18f);
-        homeHeader.setLeftVisibility(View.GONE);
+        homeHeader.setLeftVisibility(View.INVISIBLE);
         // Core menu is a fixed three-column grid over coreMenuItems.
         rvCoreMenu.setLayoutManager(new GridLayoutManager(context, 3));
         coreMenuAdapter = new CoreMenuAdapter(context, R.layout.item_home_core_menu, coreMenuItems);

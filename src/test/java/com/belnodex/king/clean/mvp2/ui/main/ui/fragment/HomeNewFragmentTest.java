@@ -3,6 +3,7 @@ package com.belnodex.king.clean.mvp2.ui.main.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import java.time.Duration;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
@@ -229,7 +231,7 @@ public class HomeNewFragmentTest {
     public void startPostsThePermanentNotificationWhoseCleanDeletesTheScannedJunk() throws Exception {
         File junk = new File(Environment.getExternalStorageDirectory(), "logs/old.log");
         File keep = new File(Environment.getExternalStorageDirectory(), "Download/keep.jpg");
-        write(junk, 500);
+        write(junk, 8248);
         write(keep, 900);
         start(new Intent(), true);
         assertNotNull(shadowOf(activity.getSystemService(NotificationManager.class))
@@ -237,9 +239,25 @@ public class HomeNewFragmentTest {
 
         fragment.handleIntent(new Intent().putExtra("param", "notice_turn_clean_rubbish"), true);
         idle(1);
-        assertRoute("/clean/rubbish");
+        assertEquals("8.05KB", nextStarted().getStringExtra("extra_rubbish_size"));
         assertFalse(junk.exists());
         assertTrue(keep.exists());
+    }
+
+    @Test
+    public void coldStartCleanWaitsForTheHomesFirstScan() throws Exception {
+        File junk = new File(Environment.getExternalStorageDirectory(), "temp");
+        write(new File(junk, "a.bin"), 8248);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        start(new Intent().putExtra("param", "notice_turn_clean_rubbish"), true);
+        assertTrue(junk.exists());
+        assertNull(nextStarted());
+
+        io.triggerActions();
+        idle(1);
+        assertFalse(junk.exists());
+        assertEquals("8.05KB", nextStarted().getStringExtra("extra_rubbish_size"));
     }
 
     @Test
