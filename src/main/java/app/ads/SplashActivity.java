@@ -98,6 +98,7 @@ public abstract class SplashActivity extends BaseSplashActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         AdLoaders.splash.release(this, splashId());
     }
 

@@ -21,12 +21,14 @@ public final class CleanDataManager {
     public volatile boolean hasShowArticleTopView = false;
 
     public Context context;
-    public static CleanDataManager mInstance;
+    public static volatile CleanDataManager mInstance;
 
     public static CleanDataManager getInstance() {
         if (mInstance == null) {
             synchronized (CleanDataManager.class) {
-                mInstance = new CleanDataManager();
+                if (mInstance == null) {
+                    mInstance = new CleanDataManager();
+                }
             }
         }
         return mInstance;

@@ -226,8 +226,9 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
             switch (v.getId()) {
                 case R.id.header_left:
                 case R.id.header_title:
-                    onBackPressed();
-                    getActivity().finish();
+                    if (onBackPressed()) {
+                        getActivity().finish();
+                    }
                     break;
                 case R.id.header_right:
                     sDeepCleanListDataSparseArray = new SparseArray<>();

@@ -236,7 +236,7 @@ public class CpuCoolerFragment extends BasePresenterFragment<CpuCoolerPresenter,
 
     @Override
     public void refreshCpuTemperature(final double temperature) {
-        if (isStart || getActivity().isFinishing()) return;
+        if (isStart || getActivity() == null || getActivity().isFinishing()) return;
         isStart = true;
         tvCpuDegree.startAnim((float) nowTemperature, (float) temperature, new AnimatedNumberView.EndListener() {
             @Override

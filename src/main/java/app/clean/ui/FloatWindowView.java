@@ -204,7 +204,7 @@ public class FloatWindowView extends LinearLayout {
                     }
                 }
                 FloatWindowManager.mSmallFloatWindowViewParams.x = (int) x1;
-                if ((x1 == mStratX && y1 == mStratY) || Math.sqrt(xMove + yMove) <= mDISTANCE || System.currentTimeMillis() - mDownTime < 100) {
+                if (event.getAction() == MotionEvent.ACTION_UP && ((x1 == mStratX && y1 == mStratY) || Math.sqrt(xMove + yMove) <= mDISTANCE || System.currentTimeMillis() - mDownTime < 100)) {
                     onClick();
                 } else {
                     PrefUtil.putInteger(getContext(), StringCipher.decrypt(""), FloatWindowManager.mSmallFloatWindowViewParams.x);

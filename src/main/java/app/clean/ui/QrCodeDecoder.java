@@ -91,7 +91,9 @@ public class QrCodeDecoder {
             if (connection.getResponseCode() == 200) {
                 InputStream inputStream = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
             }
+            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,6 +47,7 @@ public class ResultAdPresenter {
     public String mNativeUnitId;
     public NativeAdHelper adNativeHelper;
     public boolean isShowAction;
+    public boolean mIsNewsHidden;
     public WeakReference<Activity> mActivityWeakReference;
 
     public int moveHeight;
@@ -92,6 +93,7 @@ public class ResultAdPresenter {
                 || PrefUtil.getBoolean(activity, StringCipher.decrypt(""), true)
                 || PrefUtil.isIthEnable()) {
             mViewPagerLayout.setVisibility(View.GONE);
+            mIsNewsHidden = true;
         }
         initFullScreenImg(activity, StringCipher.decrypt(""));
         initTabNews( activity);
@@ -155,6 +157,7 @@ public class ResultAdPresenter {
     }
 
     private void onDestroy() {
+        handler.removeMessages(msgCode);
         Activity activity = mActivityWeakReference.get();
         if (activity == null) {
             return;
@@ -251,7 +254,9 @@ public class ResultAdPresenter {
      */
     private void showActionAnim() {
         mActionLayout.setVisibility(View.VISIBLE);
-        mViewPagerLayout.setVisibility(View.VISIBLE);
+        if (!mIsNewsHidden) {
+            mViewPagerLayout.setVisibility(View.VISIBLE);
+        }
         int screenHeight = ScreenUtils.getScreenHeight();
         Animation animationUp = new TranslateAnimation(0, 0, screenHeight, screenHeight - moveHeight);
         animationUp.setDuration(500);

@@ -98,6 +98,12 @@ public class WebViewActivity extends RxAppCompatActivity implements View.OnClick
         }
     }
     @Override
+    public void onDestroy() {
+        mWebview.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         if(view.getId() == R.id.header_left){
             finish();

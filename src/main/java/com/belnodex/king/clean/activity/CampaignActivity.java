@@ -70,6 +70,7 @@ public class CampaignActivity extends AppCompatActivity {
             @Override
             public void showAd(String adId) {
                 super.showAd(adId);
+                rewarded = false;
 
                 // Place id "3078" selects the first reward unit, and any other place id selects
                 // the second.
@@ -119,8 +120,8 @@ public class CampaignActivity extends AppCompatActivity {
 
             }
         });
-        // Allowing state loss lets the add run even after the activity state has been saved. The
-        // transaction is then not kept across a restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
+        // Allowing state loss lets the replace run even after the activity state has been saved. A
+        // page restored after recreation is replaced by this one, which has the callback.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
     }
 }

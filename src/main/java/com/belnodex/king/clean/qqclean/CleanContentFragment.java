@@ -340,6 +340,7 @@ public class CleanContentFragment extends Fragment
                 }
 
                 adapter.notifyDataSetChanged();
+                updateCleanSize(cleanSize);
                 break;
             case R.id.clean_qq_list_button:
                 // The dialog shows the number of checked files, not their size.
@@ -398,7 +399,6 @@ public class CleanContentFragment extends Fragment
             // The adapter reloads the category after cleaning, so removed files disappear from the
             // list.
             adapter.setData(cleanSize, sourceType, cleanCategory);
-            updateCleanSize(cleanSize);
 
             // The host is notified before the list is redrawn.
             if (callback != null) {
@@ -406,7 +406,9 @@ public class CleanContentFragment extends Fragment
             }
 
             adapter.notifyDataSetChanged();
-            updateEmptyState(cleanSize.getGroups().size(), false);
+            updateEmptyState(adapter.getItemCount() - 1, selectedTimeIndex == 0 ? false : true);
+            // Set after updateEmptyState so that the bottom bar follows the selection left.
+            updateCleanSize(cleanSize);
         }
     }
 

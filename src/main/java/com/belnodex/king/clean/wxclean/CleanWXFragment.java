@@ -211,7 +211,7 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
                                     // type therefore never raises the size, and the screen opens
                                     // only once four distinct types have arrived.
                                     deepScanResults.append(result.type, data);
-                                    if (deepScanResults.size() == cleanTypes.length) {
+                                    if (deepScanResults.size() == cleanTypes.length && getActivity() != null) {
                                         Intent intent = new Intent(getContext(), CleanDeepActivity.class);
                                         intent.putExtra("extra_from_type", 1);
                                         startActivity(intent);
@@ -308,9 +308,9 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
 
     /**
      * Sets a category's selected size, every group's selected size and every entry's select flag
-     * to all-or-nothing. It does nothing for a category that has not been scanned.
-     * refreshSizeViews(true) then recomputes totalSize from the data. Any change the caller made
-     * to totalSize beforehand is replaced by that sum.
+     * to all-or-nothing. It does nothing for a category that has not been scanned. Once the scan
+     * has finished, refreshSizeViews then recomputes totalSize from the data. Any change the
+     * caller made to totalSize beforehand is replaced by that sum.
      */
     private void selectCategory(int category, boolean select) {
         CleanData data = scanResults.get(category);
@@ -334,7 +334,7 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
                 item.setSelect(select);
             }
         }
-        refreshSizeViews(true);
+        refreshSizeViews(scanFinished);
     }
 
     /**

@@ -52,6 +52,7 @@ public class KSAdAdapter extends BaseAdapter {
     public ConcurrentMap<String, FullScreenVideoAdHandler> fullScreenVideoAdMap = new ConcurrentHashMap<>();
     public ConcurrentMap<String, NativeAdHandler> nativeAdMap = new ConcurrentHashMap<>();
     public ConcurrentMap<String, RewardVideoAdHandler> rewardVideoAdMap = new ConcurrentHashMap<>();
+    private volatile boolean inited;
 
     /**
      * Every draw request goes to the same helper, whatever its postId.
@@ -286,12 +287,11 @@ public class KSAdAdapter extends BaseAdapter {
     }
 
     /**
-     * This only repeats the classpath check. It does not record whether init(Application) ran or
-     * whether KsAdSDK.init succeeded.
+     * True once init(Application) has initialised the SDK without an error.
      */
     @Override
     public boolean isInit(Context context) {
-        return checkPlatform();
+        return checkPlatform() && inited;
     }
 
     /**
@@ -321,9 +321,9 @@ public class KSAdAdapter extends BaseAdapter {
         AdConfigManager adConfigManager = AdConfigManager.getInstance(context);
         String appId = adConfigManager.getKsAppId();
         try {
-            // Any exception from SDK initialisation is logged and swallowed. Callers get no signal
-            // that init failed.
+            // An exception from SDK initialisation is logged, and isInit stays false.
             KsAdSDK.init(context, new SdkConfig.Builder().appId(appId).showNotification(true).debug(false).build());
+            inited = true;
         } catch (Exception e) {
             e.printStackTrace();
         }

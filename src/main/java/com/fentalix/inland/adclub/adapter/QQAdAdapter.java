@@ -52,6 +52,7 @@ public class QQAdAdapter extends BaseAdapter {
     public ConcurrentMap<String, FullScreenVideoAd> fullScreenVideoAdMap;
     public ConcurrentMap<String, NativeAd> nativeAdMap;
     public ConcurrentMap<String, RewardVideoAd> rewardVideoAdMap;
+    private volatile boolean inited;
 
     /**
      * All helpers and maps are created here. The null checks in the private load methods only take
@@ -76,9 +77,9 @@ public class QQAdAdapter extends BaseAdapter {
      */
     @Override
     public boolean isInit(Context context) {
-        // Only repeats checkPlatform. The context is ignored and no record of a call to init is
-        // kept, so this is true whenever the SDK splash class can be found.
-        return checkPlatform();
+        // True once init(Application) has run while the SDK classes are present; the context is
+        // ignored.
+        return checkPlatform() && inited;
     }
 
     /**
@@ -114,6 +115,7 @@ public class QQAdAdapter extends BaseAdapter {
         // the two values are read separately from config.
         String appId = AdConfigManager.getInstance(context).getInitAppId();
         GDTADManager.getInstance().initWith(application, appId);
+        inited = true;
     }
 
 /******************************************banner**********************************************/

@@ -32,6 +32,11 @@ public class CampaignActivityTest {
         assertEquals(userId, SpUtil.getString(bare, "BX_USER_ID", ""));
         bare.onBackPressed();
         assertTrue(bare.isFinishing());
+
+        // recreated, the page shows one campaign, the one that has the callback
+        CampaignActivity recreated = Robolectric.buildActivity(CampaignActivity.class).setup().recreate().get();
+        assertEquals(1, recreated.getSupportFragmentManager().getFragments().size());
+        assertTrue(recreated.fragment.isAdded());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.belnodex.king.clean.qqclean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -73,12 +76,18 @@ public class CleanDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, page.adapter.getItemCount() - 1);
         page.selectAllBox.performClick();
+        assertEquals(View.VISIBLE, page.bottomLayout.getVisibility());
+        assertEquals(page.getString(R.string.fast_clean_size, "1000B"), page.cleanButton.getText().toString());
         page.cleanButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(fresh.exists());
         assertTrue(old.exists());
         assertEquals(0, page.adapter.getItemCount() - 1);
+        // nothing is left under the filter: the empty view shows, the filter stays, and no bar
+        assertEquals(View.VISIBLE, page.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, page.contentView.getVisibility());
+        assertEquals(View.GONE, page.bottomLayout.getVisibility());
 
         details.findViewById(R.id.header_left).performClick();
         detailsPage.pause();
@@ -93,6 +102,17 @@ public class CleanDetailsActivityTest {
     @Test
     public void deepCleanOpensTheDeepPage() {
         StorageFiles.make("tencent/MicroMsg/0a1b/image2/1.jpg", 500);
+        // a page left before the deep results arrive opens nothing
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        ActivityController<CleanWXActivity> left = Robolectric.buildActivity(CleanWXActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        left.get().findViewById(R.id.header_right).performClick();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+        assertTrue(unhandled.isEmpty());
+
         CleanWXActivity wx = Robolectric.buildActivity(CleanWXActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         wx.findViewById(R.id.header_right).performClick();

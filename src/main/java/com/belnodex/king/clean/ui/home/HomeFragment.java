@@ -320,6 +320,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
             startWxClean(wheterEnter);
         } else if (requestCodeVideo == requestCode) {
             startShortVideoClean(wheterEnter);
+        } else if (requestCodeResidual == requestCode) {
+            startResidualClean();
         }
     }
 

@@ -471,9 +471,9 @@ public class ResidualFragment extends BaseCleanFragment<ResidualPresenter, Resid
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults counts as granted. Any single denial exits.
+        // An empty grantResults (an interrupted request) or any single denial exits.
         if (requestCode == 1001) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
                     granted = false;

@@ -233,6 +233,8 @@ public class RubbishNewFragment extends BaseCleanFragment<RubbishPresenter, Rubb
         // These asset paths must match the folder names in assets exactly as spelled.
         lavRubbishClean.setAnimation("garbale/data.json");
         lavRubbishClean.setImageAssetsFolder("garbale/images/");
+        // A clean started again replaces the earlier start's listener, so its end runs once.
+        lavRubbishClean.removeAllAnimatorListeners();
         lavRubbishClean.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -314,9 +316,10 @@ public class RubbishNewFragment extends BaseCleanFragment<RubbishPresenter, Rubb
                 if(!bestState)
                     currentResult = autoCleanSize ;
             } else {
-                if(!bestState)
+                if(!bestState) {
                     currentResult = FileSizeFormatter.format(adapter.getSelectedSize()).toString() ;
-                presenter.onCleanFinished();
+                    presenter.onCleanFinished();
+                }
             }
             activity.showResult(currentResult) ;
             cancelCleanAnimation() ;
@@ -376,7 +379,7 @@ public class RubbishNewFragment extends BaseCleanFragment<RubbishPresenter, Rubb
         // Status 0 starts the scan, 1 streams the first group's paths, 2 streams groups 2 to 4 and
         // then enables the button, 3 shows the discovered label, and any other value enables the
         // button.
-        if(getActivity().isFinishing() || finished) {
+        if(getActivity() == null || getActivity().isFinishing() || finished) {
             return;
         }
         rvRubbish.setVisibility(View.VISIBLE);

@@ -274,8 +274,8 @@ public class ShortVideoFragment extends BaseCleanFragment<ShortVideoPresenter, S
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1001:
-                boolean permissionsOK = true;
-                // An empty grantResults array leaves permissionsOK true.
+                // An interrupted request delivers an empty grantResults array, which is no grant.
+                boolean permissionsOK = grantResults.length > 0;
                 for (int i : grantResults) {
                     if (i == PackageManager.PERMISSION_DENIED) {
                         permissionsOK = false;

@@ -70,6 +70,7 @@ public class WebRxActivity extends WebActivity {
                             } else {
                                 ToastUtils.show("保存失败");
                             }
+                        }, t -> {
                         });
             }
         });

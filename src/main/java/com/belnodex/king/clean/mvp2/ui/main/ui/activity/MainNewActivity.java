@@ -511,12 +511,12 @@ public class MainNewActivity extends AppBaseActivity<MainPresenter> implements M
      */
     private void selectNewsTab() {
 
-        // This does nothing until the news tab exists. Its pager index is looked up because it is
-        // not fixed.
+        // This does nothing until the news tab exists in the bar. Its pager index is looked up
+        // because it is not fixed.
         if (bottomNavigationView == null) {
             return;
         }
-        if (newsTab == null) {
+        if (newsTab == null || !newsTabEnabled) {
             return;
         }
         bottomNavigationView.selectTab(newsTab);
