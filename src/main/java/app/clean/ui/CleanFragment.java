@@ -733,7 +733,12 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
     private void updateTypeSize(int index, long totalSize) {
         final CleanListData listData = sCleanListDataSparseArray.get(index);
         if (listData != null) {
-            index = sCleanListDataSparseArray.indexOfKey(index);
+            for (int i = 0; i < types.length; i++) {
+                if (types[i] == index) {
+                    index = i;
+                    break;
+                }
+            }
             mCleanSize[index] = listData.getCurSize();
             FileSizeFormatter.FileSize fileSize;
             switch (index) {

@@ -390,6 +390,7 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
             }, v -> {
                 mPresenter.deleteCacheFile(CompressPicturesActivity.this);
                 mResultLayout.setVisibility(View.GONE);
+                getSupportFragmentManager().popBackStack();
                 mResultFragment = null;
                 isCompressSuccess = false;
             }).show();
@@ -451,6 +452,7 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
     public void updateMainUI(List<PictureBean> pictureBeans) {
         mResultLayout.setVisibility(View.GONE);
         if (mResultFragment != null) {
+            getSupportFragmentManager().popBackStack();
             mResultFragment = null;
         }
         long totalSize = 0;
