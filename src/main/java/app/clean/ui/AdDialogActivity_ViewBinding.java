@@ -10,11 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belnodex.king.clean.R;
 
-import com.hopenebula.obf.DebouncedClickListener;
-import com.hopenebula.obf.ViewFinder;
 
 public class AdDialogActivity_ViewBinding implements Unbinder {
   public AdDialogActivity target;
@@ -31,20 +31,20 @@ public class AdDialogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.mBaseLinearLayout, StringCipher.decrypt(""));
-    target.mBaseLinearLayout = ViewFinder.castView(view, R.id.mBaseLinearLayout, StringCipher.decrypt(""), LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mBaseLinearLayout, StringCipher.decrypt(""));
+    target.mBaseLinearLayout = Utils.castView(view, R.id.mBaseLinearLayout, StringCipher.decrypt(""), LinearLayout.class);
     baseLayoutView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBaseLinearLayout();
       }
     });
-    target.closeImageView = ViewFinder.findRequiredViewAsType(source, R.id.close, StringCipher.decrypt(""), ImageView.class);
-    target.mDialogLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.mDialogLinearLayout, StringCipher.decrypt(""), LinearLayout.class);
-    target.mDialogTitleTextView = ViewFinder.findRequiredViewAsType(source, R.id.mDialogTitleTextView, StringCipher.decrypt(""), TextView.class);
-    target.mLayoutAdContent = ViewFinder.findRequiredViewAsType(source, R.id.layout_ad_content, StringCipher.decrypt(""), LinearLayout.class);
-    target.mLayoutAd = ViewFinder.findRequiredViewAsType(source, R.id.layout_ad, StringCipher.decrypt(""), RelativeLayout.class);
+    target.closeImageView = Utils.findRequiredViewAsType(source, R.id.close, StringCipher.decrypt(""), ImageView.class);
+    target.mDialogLinearLayout = Utils.findRequiredViewAsType(source, R.id.mDialogLinearLayout, StringCipher.decrypt(""), LinearLayout.class);
+    target.mDialogTitleTextView = Utils.findRequiredViewAsType(source, R.id.mDialogTitleTextView, StringCipher.decrypt(""), TextView.class);
+    target.mLayoutAdContent = Utils.findRequiredViewAsType(source, R.id.layout_ad_content, StringCipher.decrypt(""), LinearLayout.class);
+    target.mLayoutAd = Utils.findRequiredViewAsType(source, R.id.layout_ad, StringCipher.decrypt(""), RelativeLayout.class);
   }
 
   @Override

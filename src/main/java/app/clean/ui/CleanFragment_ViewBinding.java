@@ -10,12 +10,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belnodex.king.clean.R;
 
-import com.hopenebula.obf.DebouncedClickListener;
-import com.hopenebula.obf.ViewFinder;
 
 public class CleanFragment_ViewBinding implements Unbinder {
     public CleanFragment target;
@@ -39,40 +39,40 @@ public class CleanFragment_ViewBinding implements Unbinder {
     @UiThread
     public CleanFragment_ViewBinding(final CleanFragment target, View source) {
         this.target = target;
-        target.mTwoItemImg = ViewFinder.findRequiredViewAsType(source, R.id.img_two_item_head, StringCipher.decrypt(""), ImageView.class);
-        target.mTwoItemTitleView = ViewFinder.findRequiredViewAsType(source, R.id.tv_two_item_title, StringCipher.decrypt(""), TextView.class);
-        target.mTwoItemContentView = ViewFinder.findRequiredViewAsType(source, R.id.tv_two_item_content, StringCipher.decrypt(""), TextView.class);
-        target.mThreeItemImg = ViewFinder.findRequiredViewAsType(source, R.id.img_three_item_head, StringCipher.decrypt(""), ImageView.class);
-        target.mThreeTitleView = ViewFinder.findRequiredViewAsType(source, R.id.tv_three_item_title, StringCipher.decrypt(""), TextView.class);
-        target.mThreeContentView = ViewFinder.findRequiredViewAsType(source, R.id.tv_three_item_content, StringCipher.decrypt(""), TextView.class);
-        target.mLastItemImg = ViewFinder.findRequiredViewAsType(source, R.id.img_four_item_head, StringCipher.decrypt(""), ImageView.class);
-        target.mLastTitleView = ViewFinder.findRequiredViewAsType(source, R.id.tv_four_item_title, StringCipher.decrypt(""), TextView.class);
-        target.mLastContentView = ViewFinder.findRequiredViewAsType(source, R.id.tv_four_item_content, StringCipher.decrypt(""), TextView.class);
-        target.cleanTotalProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_total_progress, StringCipher.decrypt(""), CleanProgressView.class);
-        target.cleanRubbishProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_rubbish_progress, StringCipher.decrypt(""), CleanProgressView.class);
-        target.cleanCacheProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_cache_progress, StringCipher.decrypt(""), CleanProgressView.class);
-        target.cleanOtherProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_other_progress, StringCipher.decrypt(""), CleanProgressView.class);
-        target.cleanFriendProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_last_progress, StringCipher.decrypt(""), CleanProgressView.class);
-        View cleanBg = ViewFinder.findRequiredView(source, R.id.clean_bg, StringCipher.decrypt(""));
+        target.mTwoItemImg = Utils.findRequiredViewAsType(source, R.id.img_two_item_head, StringCipher.decrypt(""), ImageView.class);
+        target.mTwoItemTitleView = Utils.findRequiredViewAsType(source, R.id.tv_two_item_title, StringCipher.decrypt(""), TextView.class);
+        target.mTwoItemContentView = Utils.findRequiredViewAsType(source, R.id.tv_two_item_content, StringCipher.decrypt(""), TextView.class);
+        target.mThreeItemImg = Utils.findRequiredViewAsType(source, R.id.img_three_item_head, StringCipher.decrypt(""), ImageView.class);
+        target.mThreeTitleView = Utils.findRequiredViewAsType(source, R.id.tv_three_item_title, StringCipher.decrypt(""), TextView.class);
+        target.mThreeContentView = Utils.findRequiredViewAsType(source, R.id.tv_three_item_content, StringCipher.decrypt(""), TextView.class);
+        target.mLastItemImg = Utils.findRequiredViewAsType(source, R.id.img_four_item_head, StringCipher.decrypt(""), ImageView.class);
+        target.mLastTitleView = Utils.findRequiredViewAsType(source, R.id.tv_four_item_title, StringCipher.decrypt(""), TextView.class);
+        target.mLastContentView = Utils.findRequiredViewAsType(source, R.id.tv_four_item_content, StringCipher.decrypt(""), TextView.class);
+        target.cleanTotalProgress = Utils.findRequiredViewAsType(source, R.id.clean_total_progress, StringCipher.decrypt(""), CleanProgressView.class);
+        target.cleanRubbishProgress = Utils.findRequiredViewAsType(source, R.id.clean_rubbish_progress, StringCipher.decrypt(""), CleanProgressView.class);
+        target.cleanCacheProgress = Utils.findRequiredViewAsType(source, R.id.clean_cache_progress, StringCipher.decrypt(""), CleanProgressView.class);
+        target.cleanOtherProgress = Utils.findRequiredViewAsType(source, R.id.clean_other_progress, StringCipher.decrypt(""), CleanProgressView.class);
+        target.cleanFriendProgress = Utils.findRequiredViewAsType(source, R.id.clean_last_progress, StringCipher.decrypt(""), CleanProgressView.class);
+        View cleanBg = Utils.findRequiredView(source, R.id.clean_bg, StringCipher.decrypt(""));
         target.mCleanBG = cleanBg;
         this.viewCleanBg = cleanBg;
-        cleanBg.setOnClickListener(new DebouncedClickListener() {
+        cleanBg.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View totalsSize = ViewFinder.findRequiredView(source, R.id.clean_tc_totals_size, StringCipher.decrypt(""));
-        target.mTotalSizeView = ViewFinder.castView(totalsSize, R.id.clean_tc_totals_size, StringCipher.decrypt(""), TextView.class);
+        View totalsSize = Utils.findRequiredView(source, R.id.clean_tc_totals_size, StringCipher.decrypt(""));
+        target.mTotalSizeView = Utils.castView(totalsSize, R.id.clean_tc_totals_size, StringCipher.decrypt(""), TextView.class);
         this.viewTotalsSize = totalsSize;
-        totalsSize.setOnClickListener(new DebouncedClickListener() {
+        totalsSize.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View totalsCheck = ViewFinder.findRequiredView(source, R.id.clean_tc_totals_check, StringCipher.decrypt(""));
-        target.mTotalCheckView = ViewFinder.castView(totalsCheck, R.id.clean_tc_totals_check, StringCipher.decrypt(""), CheckBox.class);
+        View totalsCheck = Utils.findRequiredView(source, R.id.clean_tc_totals_check, StringCipher.decrypt(""));
+        target.mTotalCheckView = Utils.castView(totalsCheck, R.id.clean_tc_totals_check, StringCipher.decrypt(""), CheckBox.class);
         this.viewTotalsCheck = totalsCheck;
         ((CompoundButton) totalsCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -80,23 +80,23 @@ public class CleanFragment_ViewBinding implements Unbinder {
                 target.OnCheckedChanged(checkBox, ischecked);
             }
         });
-        totalsCheck.setOnClickListener(new DebouncedClickListener() {
+        totalsCheck.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rubbishSize = ViewFinder.findRequiredView(source, R.id.clean_tc_rubbish_size, StringCipher.decrypt(""));
-        target.mRubbishSize = ViewFinder.castView(rubbishSize, R.id.clean_tc_rubbish_size, StringCipher.decrypt(""), TextView.class);
+        View rubbishSize = Utils.findRequiredView(source, R.id.clean_tc_rubbish_size, StringCipher.decrypt(""));
+        target.mRubbishSize = Utils.castView(rubbishSize, R.id.clean_tc_rubbish_size, StringCipher.decrypt(""), TextView.class);
         this.viewRubbishSize = rubbishSize;
-        rubbishSize.setOnClickListener(new DebouncedClickListener() {
+        rubbishSize.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View rubbishCheck = ViewFinder.findRequiredView(source, R.id.clean_tc_rubbish_check, StringCipher.decrypt(""));
-        target.mRubbishCheck = ViewFinder.castView(rubbishCheck, R.id.clean_tc_rubbish_check, StringCipher.decrypt(""), CheckBox.class);
+        View rubbishCheck = Utils.findRequiredView(source, R.id.clean_tc_rubbish_check, StringCipher.decrypt(""));
+        target.mRubbishCheck = Utils.castView(rubbishCheck, R.id.clean_tc_rubbish_check, StringCipher.decrypt(""), CheckBox.class);
         this.viewRubbishCheck = rubbishCheck;
         ((CompoundButton) rubbishCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -104,23 +104,23 @@ public class CleanFragment_ViewBinding implements Unbinder {
                 target.OnCheckedChanged(checkBox, ischecked);
             }
         });
-        rubbishCheck.setOnClickListener(new DebouncedClickListener() {
+        rubbishCheck.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View cacheSize = ViewFinder.findRequiredView(source, R.id.clean_tc_cache_size, StringCipher.decrypt(""));
-        target.mCacheSize = ViewFinder.castView(cacheSize, R.id.clean_tc_cache_size, StringCipher.decrypt(""), TextView.class);
+        View cacheSize = Utils.findRequiredView(source, R.id.clean_tc_cache_size, StringCipher.decrypt(""));
+        target.mCacheSize = Utils.castView(cacheSize, R.id.clean_tc_cache_size, StringCipher.decrypt(""), TextView.class);
         this.viewCacheSize = cacheSize;
-        cacheSize.setOnClickListener(new DebouncedClickListener() {
+        cacheSize.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View cacheCheck = ViewFinder.findRequiredView(source, R.id.clean_tc_cache_check, StringCipher.decrypt(""));
-        target.mCacheCheck = ViewFinder.castView(cacheCheck, R.id.clean_tc_cache_check, StringCipher.decrypt(""), CheckBox.class);
+        View cacheCheck = Utils.findRequiredView(source, R.id.clean_tc_cache_check, StringCipher.decrypt(""));
+        target.mCacheCheck = Utils.castView(cacheCheck, R.id.clean_tc_cache_check, StringCipher.decrypt(""), CheckBox.class);
         this.viewCacheCheck = cacheCheck;
         ((CompoundButton) cacheCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -128,23 +128,23 @@ public class CleanFragment_ViewBinding implements Unbinder {
                 target.OnCheckedChanged(checkBox, ischecked);
             }
         });
-        cacheCheck.setOnClickListener(new DebouncedClickListener() {
+        cacheCheck.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View otherSize = ViewFinder.findRequiredView(source, R.id.clean_tc_other_size, StringCipher.decrypt(""));
-        target.mOtherSize = ViewFinder.castView(otherSize, R.id.clean_tc_other_size, StringCipher.decrypt(""), TextView.class);
+        View otherSize = Utils.findRequiredView(source, R.id.clean_tc_other_size, StringCipher.decrypt(""));
+        target.mOtherSize = Utils.castView(otherSize, R.id.clean_tc_other_size, StringCipher.decrypt(""), TextView.class);
         this.viewOtherSize = otherSize;
-        otherSize.setOnClickListener(new DebouncedClickListener() {
+        otherSize.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View otherCheck = ViewFinder.findRequiredView(source, R.id.clean_tc_other_check, StringCipher.decrypt(""));
-        target.mOtherCheck = ViewFinder.castView(otherCheck, R.id.clean_tc_other_check, StringCipher.decrypt(""), CheckBox.class);
+        View otherCheck = Utils.findRequiredView(source, R.id.clean_tc_other_check, StringCipher.decrypt(""));
+        target.mOtherCheck = Utils.castView(otherCheck, R.id.clean_tc_other_check, StringCipher.decrypt(""), CheckBox.class);
         this.viewOtherCheck = otherCheck;
         ((CompoundButton) otherCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -152,23 +152,23 @@ public class CleanFragment_ViewBinding implements Unbinder {
                 target.OnCheckedChanged(checkBox, ischecked);
             }
         });
-        otherCheck.setOnClickListener(new DebouncedClickListener() {
+        otherCheck.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View lastSize = ViewFinder.findRequiredView(source, R.id.clean_last_size, StringCipher.decrypt(""));
-        target.mFriendSize = ViewFinder.castView(lastSize, R.id.clean_last_size, StringCipher.decrypt(""), TextView.class);
+        View lastSize = Utils.findRequiredView(source, R.id.clean_last_size, StringCipher.decrypt(""));
+        target.mFriendSize = Utils.castView(lastSize, R.id.clean_last_size, StringCipher.decrypt(""), TextView.class);
         this.viewLastSize = lastSize;
-        lastSize.setOnClickListener(new DebouncedClickListener() {
+        lastSize.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View lastCheck = ViewFinder.findRequiredView(source, R.id.clean_last_check, StringCipher.decrypt(""));
-        target.mFriendCheck = ViewFinder.castView(lastCheck, R.id.clean_last_check, StringCipher.decrypt(""), CheckBox.class);
+        View lastCheck = Utils.findRequiredView(source, R.id.clean_last_check, StringCipher.decrypt(""));
+        target.mFriendCheck = Utils.castView(lastCheck, R.id.clean_last_check, StringCipher.decrypt(""), CheckBox.class);
         this.viewLastCheck = lastCheck;
         ((CompoundButton) lastCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -176,56 +176,56 @@ public class CleanFragment_ViewBinding implements Unbinder {
                 target.OnCheckedChanged(checkBox, ischecked);
             }
         });
-        lastCheck.setOnClickListener(new DebouncedClickListener() {
+        lastCheck.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View fastClean = ViewFinder.findRequiredView(source, R.id.fast_clean, StringCipher.decrypt(""));
+        View fastClean = Utils.findRequiredView(source, R.id.fast_clean, StringCipher.decrypt(""));
         target.mFastClean = fastClean;
         this.viewFastClean = fastClean;
-        fastClean.setOnClickListener(new DebouncedClickListener() {
+        fastClean.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mLottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottie_animation_view, StringCipher.decrypt(""), LottieAnimationView.class);
-        target.mLottieAnimationStars = ViewFinder.findRequiredViewAsType(source, R.id.lottie_animation_stars, StringCipher.decrypt(""), LottieAnimationView.class);
-        View animationView = ViewFinder.findRequiredView(source, R.id.animation_view, StringCipher.decrypt(""));
+        target.mLottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_animation_view, StringCipher.decrypt(""), LottieAnimationView.class);
+        target.mLottieAnimationStars = Utils.findRequiredViewAsType(source, R.id.lottie_animation_stars, StringCipher.decrypt(""), LottieAnimationView.class);
+        View animationView = Utils.findRequiredView(source, R.id.animation_view, StringCipher.decrypt(""));
         target.mAnimationView = animationView;
         this.viewAnimation = animationView;
-        animationView.setOnClickListener(new DebouncedClickListener() {
+        animationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mWaitCleanSize = ViewFinder.findRequiredViewAsType(source, R.id.wait_clean_size, StringCipher.decrypt(""), AnimatedNumberView.class);
-        target.mWaitCleanUnit = ViewFinder.findRequiredViewAsType(source, R.id.wait_clean_unit, StringCipher.decrypt(""), TextView.class);
-        target.mAnimImage = ViewFinder.findRequiredViewAsType(source, R.id.clean_anim_image, StringCipher.decrypt(""), ImageView.class);
-        target.mHeaderView = ViewFinder.findRequiredViewAsType(source, R.id.clean_tc_header, StringCipher.decrypt(""), HeaderView.class);
-        target.mCleanOverText = ViewFinder.findRequiredViewAsType(source, R.id.clean_over_text, StringCipher.decrypt(""), TextView.class);
-        View cleanCache = ViewFinder.findRequiredView(source, R.id.tc_clean_cache, StringCipher.decrypt(""));
+        target.mWaitCleanSize = Utils.findRequiredViewAsType(source, R.id.wait_clean_size, StringCipher.decrypt(""), AnimatedNumberView.class);
+        target.mWaitCleanUnit = Utils.findRequiredViewAsType(source, R.id.wait_clean_unit, StringCipher.decrypt(""), TextView.class);
+        target.mAnimImage = Utils.findRequiredViewAsType(source, R.id.clean_anim_image, StringCipher.decrypt(""), ImageView.class);
+        target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.clean_tc_header, StringCipher.decrypt(""), HeaderView.class);
+        target.mCleanOverText = Utils.findRequiredViewAsType(source, R.id.clean_over_text, StringCipher.decrypt(""), TextView.class);
+        View cleanCache = Utils.findRequiredView(source, R.id.tc_clean_cache, StringCipher.decrypt(""));
         this.viewCleanCache = cleanCache;
-        cleanCache.setOnClickListener(new DebouncedClickListener() {
+        cleanCache.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View cleanOther = ViewFinder.findRequiredView(source, R.id.tc_clean_other, StringCipher.decrypt(""));
+        View cleanOther = Utils.findRequiredView(source, R.id.tc_clean_other, StringCipher.decrypt(""));
         this.viewCleanOther = cleanOther;
-        cleanOther.setOnClickListener(new DebouncedClickListener() {
+        cleanOther.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View cleanLast = ViewFinder.findRequiredView(source, R.id.ll_clean_last, StringCipher.decrypt(""));
+        View cleanLast = Utils.findRequiredView(source, R.id.ll_clean_last, StringCipher.decrypt(""));
         this.viewCleanLast = cleanLast;
-        cleanLast.setOnClickListener(new DebouncedClickListener() {
+        cleanLast.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

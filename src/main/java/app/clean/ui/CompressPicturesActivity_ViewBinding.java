@@ -12,12 +12,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 
-import com.hopenebula.obf.ViewFinder;
 
 /**
  * Unbinder of {@link CompressPicturesActivity}
@@ -34,26 +34,26 @@ public class CompressPicturesActivity_ViewBinding implements Unbinder {
     public CompressPicturesActivity_ViewBinding(CompressPicturesActivity target, View source) {
         this.target = target;
 
-        target.mHeaderView = ViewFinder.findRequiredViewAsType(source, R.id.header_compress_pictures, StringCipher.decrypt(""), HeaderView.class);
-        target.mStickyHeaderLayout = ViewFinder.findRequiredViewAsType(source,R.id.shl_compress_pictures,StringCipher.decrypt(""),StickyHeaderLayout.class);
-        target.mCompressPictureRv = ViewFinder.findRequiredViewAsType(source,R.id.rv_compress_pictures,StringCipher.decrypt(""), RecyclerView.class);
-        target.mCompressBtn = ViewFinder.findRequiredViewAsType(source,R.id.btn_compress_pictures,StringCipher.decrypt(""),Button.class);
-        target.mNoDataView = ViewFinder.findRequiredView(source,R.id.no_clean_data_view,StringCipher.decrypt(""));
-        target.mButtonBottom = ViewFinder.findRequiredView(source,R.id.button_bottom,StringCipher.decrypt(""));
-        target.mLoadingLayout = ViewFinder.findRequiredViewAsType(source,R.id.ll_loading,StringCipher.decrypt(""),LinearLayout.class);
-        target.mLoadingAnimView = ViewFinder.findRequiredViewAsType(source,R.id.lav_loading,StringCipher.decrypt(""),LottieAnimationView.class);
-        target.mPicturesView = ViewFinder.findRequiredViewAsType(source,R.id.tv_pictures_size,StringCipher.decrypt(""),TextView.class);
-        target.mBigPicturesView = ViewFinder.findRequiredViewAsType(source,R.id.tv_pictures_big_size,StringCipher.decrypt(""),TextView.class);
-        target.mSelectImageDataSizeView = ViewFinder.findRequiredViewAsType(source,R.id.tv_select_iamge_size,StringCipher.decrypt(""),TextView.class);
-        target.mSelectImageCb = ViewFinder.findRequiredViewAsType(source,R.id.iv_filter_checkbox,StringCipher.decrypt(""),CheckBox.class);
-        target.mCompressLayout = ViewFinder.findRequiredViewAsType(source,R.id.view_compress_loading,StringCipher.decrypt(""),LinearLayout.class);
-        target.mCompressAnim = ViewFinder.findRequiredViewAsType(source,R.id.lav_compress_loading,StringCipher.decrypt(""),LottieAnimationView.class);
-        target.mContentImage = ViewFinder.findRequiredViewAsType(source,R.id.rv_content_iamge,StringCipher.decrypt(""),ContentImageView.class);
-        target.mCompressSizeView = ViewFinder.findRequiredViewAsType(source,R.id.tv_compress_size,StringCipher.decrypt(""),TextView.class);
-        target.mCompressDescView = ViewFinder.findRequiredViewAsType(source,R.id.tv_compress_desc,StringCipher.decrypt(""),TextView.class);
-        target.mCompressNumLayout = ViewFinder.findRequiredViewAsType(source,R.id.ll_picture_num,StringCipher.decrypt(""),LinearLayout.class);
-        target.mResultLayout = ViewFinder.findRequiredViewAsType(source,R.id.fl_compress_result,StringCipher.decrypt(""),FrameLayout.class);
-        target.mCompressLoadingLayout = ViewFinder.findRequiredView(source,R.id.fl_compreess_loading,StringCipher.decrypt(""));
+        target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.header_compress_pictures, StringCipher.decrypt(""), HeaderView.class);
+        target.mStickyHeaderLayout = Utils.findRequiredViewAsType(source,R.id.shl_compress_pictures,StringCipher.decrypt(""),StickyHeaderLayout.class);
+        target.mCompressPictureRv = Utils.findRequiredViewAsType(source,R.id.rv_compress_pictures,StringCipher.decrypt(""), RecyclerView.class);
+        target.mCompressBtn = Utils.findRequiredViewAsType(source,R.id.btn_compress_pictures,StringCipher.decrypt(""),Button.class);
+        target.mNoDataView = Utils.findRequiredView(source,R.id.no_clean_data_view,StringCipher.decrypt(""));
+        target.mButtonBottom = Utils.findRequiredView(source,R.id.button_bottom,StringCipher.decrypt(""));
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source,R.id.ll_loading,StringCipher.decrypt(""),LinearLayout.class);
+        target.mLoadingAnimView = Utils.findRequiredViewAsType(source,R.id.lav_loading,StringCipher.decrypt(""),LottieAnimationView.class);
+        target.mPicturesView = Utils.findRequiredViewAsType(source,R.id.tv_pictures_size,StringCipher.decrypt(""),TextView.class);
+        target.mBigPicturesView = Utils.findRequiredViewAsType(source,R.id.tv_pictures_big_size,StringCipher.decrypt(""),TextView.class);
+        target.mSelectImageDataSizeView = Utils.findRequiredViewAsType(source,R.id.tv_select_iamge_size,StringCipher.decrypt(""),TextView.class);
+        target.mSelectImageCb = Utils.findRequiredViewAsType(source,R.id.iv_filter_checkbox,StringCipher.decrypt(""),CheckBox.class);
+        target.mCompressLayout = Utils.findRequiredViewAsType(source,R.id.view_compress_loading,StringCipher.decrypt(""),LinearLayout.class);
+        target.mCompressAnim = Utils.findRequiredViewAsType(source,R.id.lav_compress_loading,StringCipher.decrypt(""),LottieAnimationView.class);
+        target.mContentImage = Utils.findRequiredViewAsType(source,R.id.rv_content_iamge,StringCipher.decrypt(""),ContentImageView.class);
+        target.mCompressSizeView = Utils.findRequiredViewAsType(source,R.id.tv_compress_size,StringCipher.decrypt(""),TextView.class);
+        target.mCompressDescView = Utils.findRequiredViewAsType(source,R.id.tv_compress_desc,StringCipher.decrypt(""),TextView.class);
+        target.mCompressNumLayout = Utils.findRequiredViewAsType(source,R.id.ll_picture_num,StringCipher.decrypt(""),LinearLayout.class);
+        target.mResultLayout = Utils.findRequiredViewAsType(source,R.id.fl_compress_result,StringCipher.decrypt(""),FrameLayout.class);
+        target.mCompressLoadingLayout = Utils.findRequiredView(source,R.id.fl_compreess_loading,StringCipher.decrypt(""));
     }
 
     @CallSuper

@@ -11,9 +11,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 
 public class CpuCoolerFragment_ViewBinding implements Unbinder {
@@ -23,18 +23,18 @@ public class CpuCoolerFragment_ViewBinding implements Unbinder {
   public CpuCoolerFragment_ViewBinding(CpuCoolerFragment target, View source) {
     this.target = target;
 
-    target.headerView = ViewFinder.findRequiredViewAsType(source, R.id.header_cpu_cooler, "field 'headerView'", HeaderView.class);
-    target.rvCpuCooler = ViewFinder.findRequiredViewAsType(source, R.id.rv_cpu_cooler, "field 'rvCpuCooler'", RecyclerView.class);
-    target.layoutCpu = ViewFinder.findRequiredViewAsType(source, R.id.cpu_layout, "field 'layoutCpu'", RelativeLayout.class);
-    target.btnCpuCooler = ViewFinder.findRequiredViewAsType(source, R.id.btn_cpu_cooler, "field 'btnCpuCooler'", Button.class);
-    target.layoutCpuCooler = ViewFinder.findRequiredViewAsType(source, R.id.layout_cpu_cooler, "field 'layoutCpuCooler'", RelativeLayout.class);
-    target.lavScan = ViewFinder.findRequiredViewAsType(source, R.id.lav_cpu_cooler_scan, "field 'lavScan'", LottieAnimationView.class);
-    target.lavClean = ViewFinder.findRequiredViewAsType(source, R.id.lav_cpu_cooler_clean, "field 'lavClean'", LottieAnimationView.class);
-    target.pwLoading = ViewFinder.findRequiredViewAsType(source, R.id.pw_cpu_cooler_loading, "field 'pwLoading'", CleanProgressView.class);
-    target.vTheme = ViewFinder.findRequiredView(source, R.id.v_cpu_cooler_theme, "field 'vTheme'");
-    target.tvCpuDegree = ViewFinder.findRequiredViewAsType(source, R.id.tv_cpu_degree, "field 'tvCpuDegree'", AnimatedNumberView.class);
-    target.ivGroupTopAll = ViewFinder.findRequiredViewAsType(source, R.id.iv_group_top_all, "field 'ivGroupTopAll'", ImageView.class);
-    target.tvCpuDegreeLabel = ViewFinder.findRequiredViewAsType(source, R.id.tv_cpu_degree_label, "field 'tvCpuDegreeLabel'", TextView.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.header_cpu_cooler, "field 'headerView'", HeaderView.class);
+    target.rvCpuCooler = Utils.findRequiredViewAsType(source, R.id.rv_cpu_cooler, "field 'rvCpuCooler'", RecyclerView.class);
+    target.layoutCpu = Utils.findRequiredViewAsType(source, R.id.cpu_layout, "field 'layoutCpu'", RelativeLayout.class);
+    target.btnCpuCooler = Utils.findRequiredViewAsType(source, R.id.btn_cpu_cooler, "field 'btnCpuCooler'", Button.class);
+    target.layoutCpuCooler = Utils.findRequiredViewAsType(source, R.id.layout_cpu_cooler, "field 'layoutCpuCooler'", RelativeLayout.class);
+    target.lavScan = Utils.findRequiredViewAsType(source, R.id.lav_cpu_cooler_scan, "field 'lavScan'", LottieAnimationView.class);
+    target.lavClean = Utils.findRequiredViewAsType(source, R.id.lav_cpu_cooler_clean, "field 'lavClean'", LottieAnimationView.class);
+    target.pwLoading = Utils.findRequiredViewAsType(source, R.id.pw_cpu_cooler_loading, "field 'pwLoading'", CleanProgressView.class);
+    target.vTheme = Utils.findRequiredView(source, R.id.v_cpu_cooler_theme, "field 'vTheme'");
+    target.tvCpuDegree = Utils.findRequiredViewAsType(source, R.id.tv_cpu_degree, "field 'tvCpuDegree'", AnimatedNumberView.class);
+    target.ivGroupTopAll = Utils.findRequiredViewAsType(source, R.id.iv_group_top_all, "field 'ivGroupTopAll'", ImageView.class);
+    target.tvCpuDegreeLabel = Utils.findRequiredViewAsType(source, R.id.tv_cpu_degree_label, "field 'tvCpuDegreeLabel'", TextView.class);
   }
 
   @Override

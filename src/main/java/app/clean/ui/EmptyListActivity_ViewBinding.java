@@ -6,10 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.belnodex.king.clean.R;
 
-import com.hopenebula.obf.ViewFinder;
 
 public class EmptyListActivity_ViewBinding implements Unbinder {
   public EmptyListActivity target;
@@ -23,7 +23,7 @@ public class EmptyListActivity_ViewBinding implements Unbinder {
   public EmptyListActivity_ViewBinding(EmptyListActivity target, View source) {
     this.target = target;
 
-    target.headerView = ViewFinder.findRequiredViewAsType(source, R.id.header_view, StringCipher.decrypt(""), HeaderView.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.header_view, StringCipher.decrypt(""), HeaderView.class);
   }
 
   @Override

@@ -11,9 +11,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 
 public class MemoryCleanFragment_ViewBinding implements Unbinder {
@@ -23,17 +23,17 @@ public class MemoryCleanFragment_ViewBinding implements Unbinder {
   public MemoryCleanFragment_ViewBinding(MemoryCleanFragment target, View source) {
     this.target = target;
 
-    target.headerView = ViewFinder.findRequiredViewAsType(source, R.id.header_memory, "field 'headerView'", HeaderView.class);
-    target.rvMemory = ViewFinder.findRequiredViewAsType(source, R.id.rv_memory, "field 'rvMemory'", RecyclerView.class);
-    target.btnMemoryClean = ViewFinder.findRequiredViewAsType(source, R.id.btn_memory_clean, "field 'btnMemoryClean'", Button.class);
-    target.layoutMemory = ViewFinder.findRequiredViewAsType(source, R.id.layout_memory, "field 'layoutMemory'", RelativeLayout.class);
-    target.lavMemoryClean = ViewFinder.findRequiredViewAsType(source, R.id.lav_memory_clean, "field 'lavMemoryClean'", LottieAnimationView.class);
-    target.pwLoading = ViewFinder.findRequiredViewAsType(source, R.id.pw_memory_loading, "field 'pwLoading'", CleanProgressView.class);
-    target.vTheme = ViewFinder.findRequiredView(source, R.id.v_memory_theme, "field 'vTheme'");
-    target.tvMemorySize = ViewFinder.findRequiredViewAsType(source, R.id.tv_memory_size, "field 'tvMemorySize'", AnimatedNumberView.class);
-    target.tvMemorySizeUnit = ViewFinder.findRequiredViewAsType(source, R.id.tv_memory_size_unit, "field 'tvMemorySizeUnit'", TextView.class);
-    target.ivGroupTopAll = ViewFinder.findRequiredViewAsType(source, R.id.iv_group_top_all, "field 'ivGroupTopAll'", ImageView.class);
-    target.tvMemoryLabel = ViewFinder.findRequiredViewAsType(source, R.id.tv_memory_label, "field 'tvMemoryLabel'", TextView.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.header_memory, "field 'headerView'", HeaderView.class);
+    target.rvMemory = Utils.findRequiredViewAsType(source, R.id.rv_memory, "field 'rvMemory'", RecyclerView.class);
+    target.btnMemoryClean = Utils.findRequiredViewAsType(source, R.id.btn_memory_clean, "field 'btnMemoryClean'", Button.class);
+    target.layoutMemory = Utils.findRequiredViewAsType(source, R.id.layout_memory, "field 'layoutMemory'", RelativeLayout.class);
+    target.lavMemoryClean = Utils.findRequiredViewAsType(source, R.id.lav_memory_clean, "field 'lavMemoryClean'", LottieAnimationView.class);
+    target.pwLoading = Utils.findRequiredViewAsType(source, R.id.pw_memory_loading, "field 'pwLoading'", CleanProgressView.class);
+    target.vTheme = Utils.findRequiredView(source, R.id.v_memory_theme, "field 'vTheme'");
+    target.tvMemorySize = Utils.findRequiredViewAsType(source, R.id.tv_memory_size, "field 'tvMemorySize'", AnimatedNumberView.class);
+    target.tvMemorySizeUnit = Utils.findRequiredViewAsType(source, R.id.tv_memory_size_unit, "field 'tvMemorySizeUnit'", TextView.class);
+    target.ivGroupTopAll = Utils.findRequiredViewAsType(source, R.id.iv_group_top_all, "field 'ivGroupTopAll'", ImageView.class);
+    target.tvMemoryLabel = Utils.findRequiredViewAsType(source, R.id.tv_memory_label, "field 'tvMemoryLabel'", TextView.class);
   }
 
   @Override

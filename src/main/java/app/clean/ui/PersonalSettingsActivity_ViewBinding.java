@@ -10,11 +10,11 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belnodex.king.clean.R;
 
-import com.hopenebula.obf.DebouncedClickListener;
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.widget.HeaderView;
 
 public class PersonalSettingsActivity_ViewBinding implements Unbinder {
@@ -38,46 +38,46 @@ public class PersonalSettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.personalHeader = ViewFinder.findRequiredViewAsType(source, R.id.personal_header, StringCipher.decrypt(""), HeaderView.class);
-    target.ivLock = ViewFinder.findRequiredViewAsType(source, R.id.iv_lock, StringCipher.decrypt(""), ImageView.class);
-    target.scLock = ViewFinder.findRequiredViewAsType(source, R.id.sc_lock, StringCipher.decrypt(""), SwitchCompat.class);
-    view = ViewFinder.findRequiredView(source, R.id.personal_lock, StringCipher.decrypt(""));
-    target.personalLock = ViewFinder.castView(view, R.id.personal_lock, StringCipher.decrypt(""), LinearLayout.class);
+    target.personalHeader = Utils.findRequiredViewAsType(source, R.id.personal_header, StringCipher.decrypt(""), HeaderView.class);
+    target.ivLock = Utils.findRequiredViewAsType(source, R.id.iv_lock, StringCipher.decrypt(""), ImageView.class);
+    target.scLock = Utils.findRequiredViewAsType(source, R.id.sc_lock, StringCipher.decrypt(""), SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.personal_lock, StringCipher.decrypt(""));
+    target.personalLock = Utils.castView(view, R.id.personal_lock, StringCipher.decrypt(""), LinearLayout.class);
     view7f0907a8 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivFloatView = ViewFinder.findRequiredViewAsType(source, R.id.iv_float_view, StringCipher.decrypt(""), ImageView.class);
-    target.scFloatView = ViewFinder.findRequiredViewAsType(source, R.id.sc_float_view, StringCipher.decrypt(""), SwitchCompat.class);
-    view = ViewFinder.findRequiredView(source, R.id.personal_float_view, StringCipher.decrypt(""));
-    target.personalFloatView = ViewFinder.castView(view, R.id.personal_float_view, StringCipher.decrypt(""), LinearLayout.class);
+    target.ivFloatView = Utils.findRequiredViewAsType(source, R.id.iv_float_view, StringCipher.decrypt(""), ImageView.class);
+    target.scFloatView = Utils.findRequiredViewAsType(source, R.id.sc_float_view, StringCipher.decrypt(""), SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.personal_float_view, StringCipher.decrypt(""));
+    target.personalFloatView = Utils.castView(view, R.id.personal_float_view, StringCipher.decrypt(""), LinearLayout.class);
     view7f0907a5 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivFloatWindowInDesk = ViewFinder.findRequiredViewAsType(source, R.id.iv_float_window_in_desk, StringCipher.decrypt(""), ImageView.class);
-    target.scFloatWindowInDesk = ViewFinder.findRequiredViewAsType(source, R.id.sc_float_window_in_desk, StringCipher.decrypt(""), SwitchCompat.class);
-    view = ViewFinder.findRequiredView(source, R.id.personal_float_window_in_desk, StringCipher.decrypt(""));
-    target.personalFloatWindowInDesk = ViewFinder.castView(view, R.id.personal_float_window_in_desk, StringCipher.decrypt(""), LinearLayout.class);
+    target.ivFloatWindowInDesk = Utils.findRequiredViewAsType(source, R.id.iv_float_window_in_desk, StringCipher.decrypt(""), ImageView.class);
+    target.scFloatWindowInDesk = Utils.findRequiredViewAsType(source, R.id.sc_float_window_in_desk, StringCipher.decrypt(""), SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.personal_float_window_in_desk, StringCipher.decrypt(""));
+    target.personalFloatWindowInDesk = Utils.castView(view, R.id.personal_float_window_in_desk, StringCipher.decrypt(""), LinearLayout.class);
     view7f0907a6 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivNotification = ViewFinder.findRequiredViewAsType(source, R.id.iv_notification, StringCipher.decrypt(""), ImageView.class);
-    target.tvNotification = ViewFinder.findRequiredViewAsType(source, R.id.tv_notification, StringCipher.decrypt(""), TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.personal_notification, StringCipher.decrypt(""));
-    target.personalNotification = ViewFinder.castView(view, R.id.personal_notification, StringCipher.decrypt(""), LinearLayout.class);
+    target.ivNotification = Utils.findRequiredViewAsType(source, R.id.iv_notification, StringCipher.decrypt(""), ImageView.class);
+    target.tvNotification = Utils.findRequiredViewAsType(source, R.id.tv_notification, StringCipher.decrypt(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.personal_notification, StringCipher.decrypt(""));
+    target.personalNotification = Utils.castView(view, R.id.personal_notification, StringCipher.decrypt(""), LinearLayout.class);
     view7f0907a9 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

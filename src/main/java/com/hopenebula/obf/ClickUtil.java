@@ -2,6 +2,8 @@ package com.hopenebula.obf;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /** Click listeners that let one click through per frame. */
 public class ClickUtil {
     public interface OnClick {
@@ -19,7 +21,7 @@ public class ClickUtil {
     }
 
     public void click(OnClick onClick) {
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 onClick.onClick(v);

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The work behind the complex function page: the deep clean deletes the junk the scanner finds,
@@ -39,8 +41,8 @@ public class ComplexPresenter extends BasePresenter<ComplexView> implements Junk
             items.addAll(group.getItems());
         }
         Observable.fromCallable(() -> JunkScanner.getInstance().delete(items))
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(freed -> {
                     JunkScanner.getInstance().removeDeleted();
                     if (view != null) {

@@ -2,24 +2,25 @@ package com.hopenebula.obf;
 
 import android.util.Log;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
 /** Registers a subscriber with the event bus once (a class with no @Subscribe method is skipped), and unregisters it. */
 public class EventBusUtils {
     public static void register(Object subscriber) {
-        if (EventDispatcher.getDefault().isRegistered(subscriber)) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
             return;
         }
         try {
-            EventDispatcher.getDefault().register(subscriber);
+            EventBus.getDefault().register(subscriber);
         } catch (EventBusException e) {
             Log.w("EventBusUtils", e.getMessage());
         }
     }
 
     public static void unregister(Object subscriber) {
-        if (EventDispatcher.getDefault().isRegistered(subscriber)) {
-            EventDispatcher.getDefault().unregister(subscriber);
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 }

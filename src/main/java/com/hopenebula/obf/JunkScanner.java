@@ -9,8 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Walks the external storage for junk, by category: cache folders, temp folders and files, log
@@ -93,8 +95,8 @@ public class JunkScanner {
                 scanning = false;
             }
             emitter.onComplete();
-        }).subscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(size -> {
                     for (Listener listener : new ArrayList<>(listeners)) {
                         listener.onProgress(size);

@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Finds what uninstalled apps left on the storage: the folders under Android/data, Android/obb
@@ -43,7 +44,7 @@ public class ResidualPresenter extends BasePresenter<ResidualScanView> {
                     view.onScanComplete();
                 }
             });
-        }).subscribeOn(WorkerSchedulers.background()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /** The leftovers under root, by package. */

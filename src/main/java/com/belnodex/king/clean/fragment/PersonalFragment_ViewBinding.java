@@ -10,9 +10,9 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.DebouncedClickListener;
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 
@@ -56,64 +56,64 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The header is bound for display only and gets no click listener.
-    target.headerView = ViewFinder.findRequiredViewAsType(source, R.id.personal_header, "field 'headerView'", HeaderView.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.personal_header, "field 'headerView'", HeaderView.class);
     View view;
     // Lookup and cast are split so the same raw View can be stored typed on target, kept here, and
     // given a listener.
-    view = ViewFinder.findRequiredView(source, R.id.personal_share, "field 'personalShare' and method 'onViewClicked'");
-    target.personalShare = ViewFinder.castView(view, R.id.personal_share, "field 'personalShare'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.personal_share, "field 'personalShare' and method 'onViewClicked'");
+    target.personalShare = Utils.castView(view, R.id.personal_share, "field 'personalShare'", RelativeLayout.class);
     personalShareView = view;
     // The listener captures the final constructor parameter, not this.target. Nulling the field in
     // unbind therefore does not stop clicks from reaching the fragment, so the listener itself
     // must be removed.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.personal_update, "field 'personalUpdate' and method 'onViewClicked'");
-    target.personalUpdate = ViewFinder.castView(view, R.id.personal_update, "field 'personalUpdate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.personal_update, "field 'personalUpdate' and method 'onViewClicked'");
+    target.personalUpdate = Utils.castView(view, R.id.personal_update, "field 'personalUpdate'", RelativeLayout.class);
     personalUpdateView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.personal_about, "field 'personalAbout' and method 'onViewClicked'");
-    target.personalAbout = ViewFinder.castView(view, R.id.personal_about, "field 'personalAbout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.personal_about, "field 'personalAbout' and method 'onViewClicked'");
+    target.personalAbout = Utils.castView(view, R.id.personal_about, "field 'personalAbout'", RelativeLayout.class);
     personalAboutView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.personal_privacy_policy, "field 'personalPrivacyPolicy' and method 'onViewClicked'");
-    target.personalPrivacyPolicy = ViewFinder.castView(view, R.id.personal_privacy_policy, "field 'personalPrivacyPolicy'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.personal_privacy_policy, "field 'personalPrivacyPolicy' and method 'onViewClicked'");
+    target.personalPrivacyPolicy = Utils.castView(view, R.id.personal_privacy_policy, "field 'personalPrivacyPolicy'", RelativeLayout.class);
     personalPrivacyPolicyView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Icon bound without a listener. Only the surrounding row is clickable.
-    target.ivTermOfUse = ViewFinder.findRequiredViewAsType(source, R.id.iv_term_of_use, "field 'ivTermOfUse'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.personal_term_of_use, "field 'personalTermOfUse' and method 'onViewClicked'");
-    target.personalTermOfUse = ViewFinder.castView(view, R.id.personal_term_of_use, "field 'personalTermOfUse'", RelativeLayout.class);
+    target.ivTermOfUse = Utils.findRequiredViewAsType(source, R.id.iv_term_of_use, "field 'ivTermOfUse'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.personal_term_of_use, "field 'personalTermOfUse' and method 'onViewClicked'");
+    target.personalTermOfUse = Utils.castView(view, R.id.personal_term_of_use, "field 'personalTermOfUse'", RelativeLayout.class);
     personalTermOfUseView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.personal_notification, "field 'personalNotification' and method 'onViewClicked'");
-    target.personalNotification = ViewFinder.castView(view, R.id.personal_notification, "field 'personalNotification'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.personal_notification, "field 'personalNotification' and method 'onViewClicked'");
+    target.personalNotification = Utils.castView(view, R.id.personal_notification, "field 'personalNotification'", RelativeLayout.class);
     personalNotificationView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -121,42 +121,42 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     });
     // The text view and the three switches below get no listener here. Only the rows that contain
     // them forward clicks.
-    target.tvNotification = ViewFinder.findRequiredViewAsType(source, R.id.tv_notification, "field 'tvNotification'", TextView.class);
-    target.scLock = ViewFinder.findRequiredViewAsType(source, R.id.sc_lock, "field 'scLock'", SwitchCompat.class);
-    target.scFloatView = ViewFinder.findRequiredViewAsType(source, R.id.sc_float_view, "field 'scFloatView'", SwitchCompat.class);
-    target.scFloatViewInDesk = ViewFinder.findRequiredViewAsType(source, R.id.sc_float_window_in_desk, "field 'scFloatViewInDesk'", SwitchCompat.class);
-    view = ViewFinder.findRequiredView(source, R.id.personal_float_window_in_desk, "field 'floatViewInDeskLayout' and method 'onViewClicked'");
-    target.floatViewInDeskLayout = ViewFinder.castView(view, R.id.personal_float_window_in_desk, "field 'floatViewInDeskLayout'", RelativeLayout.class);
+    target.tvNotification = Utils.findRequiredViewAsType(source, R.id.tv_notification, "field 'tvNotification'", TextView.class);
+    target.scLock = Utils.findRequiredViewAsType(source, R.id.sc_lock, "field 'scLock'", SwitchCompat.class);
+    target.scFloatView = Utils.findRequiredViewAsType(source, R.id.sc_float_view, "field 'scFloatView'", SwitchCompat.class);
+    target.scFloatViewInDesk = Utils.findRequiredViewAsType(source, R.id.sc_float_window_in_desk, "field 'scFloatViewInDesk'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.personal_float_window_in_desk, "field 'floatViewInDeskLayout' and method 'onViewClicked'");
+    target.floatViewInDeskLayout = Utils.castView(view, R.id.personal_float_window_in_desk, "field 'floatViewInDeskLayout'", RelativeLayout.class);
     floatViewInDeskLayoutView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.personal_lock, "field 'personalLockLayout' and method 'onViewClicked'");
-    target.personalLockLayout = ViewFinder.castView(view, R.id.personal_lock, "field 'personalLockLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.personal_lock, "field 'personalLockLayout' and method 'onViewClicked'");
+    target.personalLockLayout = Utils.castView(view, R.id.personal_lock, "field 'personalLockLayout'", RelativeLayout.class);
     personalLockLayoutView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Stored as a plain View with no cast, so any view type with this id satisfies the field.
-    view = ViewFinder.findRequiredView(source, R.id.personal_float_view, "field 'mFloatViewSetting' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.personal_float_view, "field 'mFloatViewSetting' and method 'onViewClicked'");
     target.mFloatViewSetting = view;
     floatViewSettingView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.personal_feedback, "field 'personalFeedback' and method 'onViewClicked'");
-    target.personalFeedback = ViewFinder.castView(view, R.id.personal_feedback, "field 'personalFeedback'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.personal_feedback, "field 'personalFeedback' and method 'onViewClicked'");
+    target.personalFeedback = Utils.castView(view, R.id.personal_feedback, "field 'personalFeedback'", RelativeLayout.class);
     personalFeedbackView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

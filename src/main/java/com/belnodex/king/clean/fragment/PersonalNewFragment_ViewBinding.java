@@ -9,9 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.DebouncedClickListener;
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 
@@ -39,35 +39,35 @@ public class PersonalNewFragment_ViewBinding implements Unbinder {
   public PersonalNewFragment_ViewBinding(final PersonalNewFragment target, View source) {
     this.target = target;
 
-    target.personalHeader = ViewFinder.findRequiredViewAsType(source, R.id.personal_header, "field 'personalHeader'", HeaderView.class);
-    target.ivSet = ViewFinder.findRequiredViewAsType(source, R.id.iv_set, "field 'ivSet'", ImageView.class);
+    target.personalHeader = Utils.findRequiredViewAsType(source, R.id.personal_header, "field 'personalHeader'", HeaderView.class);
+    target.ivSet = Utils.findRequiredViewAsType(source, R.id.iv_set, "field 'ivSet'", ImageView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.personal_set, "field 'personalSet' and method 'onViewClicked'");
-    target.personalSet = ViewFinder.castView(view, R.id.personal_set, "field 'personalSet'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.personal_set, "field 'personalSet' and method 'onViewClicked'");
+    target.personalSet = Utils.castView(view, R.id.personal_set, "field 'personalSet'", LinearLayout.class);
     personalSetView = view;
     // The listener captures the final constructor parameter, so clicks keep reaching the fragment
     // until the listener is removed in unbind.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ivFeedback = ViewFinder.findRequiredViewAsType(source, R.id.iv_feedback, "field 'ivFeedback'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.personal_feedback, "field 'personalFeedback' and method 'onViewClicked'");
-    target.personalFeedback = ViewFinder.castView(view, R.id.personal_feedback, "field 'personalFeedback'", LinearLayout.class);
+    target.ivFeedback = Utils.findRequiredViewAsType(source, R.id.iv_feedback, "field 'ivFeedback'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.personal_feedback, "field 'personalFeedback' and method 'onViewClicked'");
+    target.personalFeedback = Utils.castView(view, R.id.personal_feedback, "field 'personalFeedback'", LinearLayout.class);
     personalFeedbackView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ivAbout = ViewFinder.findRequiredViewAsType(source, R.id.iv_about, "field 'ivAbout'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.personal_about, "field 'personalAbout' and method 'onViewClicked'");
-    target.personalAbout = ViewFinder.castView(view, R.id.personal_about, "field 'personalAbout'", LinearLayout.class);
+    target.ivAbout = Utils.findRequiredViewAsType(source, R.id.iv_about, "field 'ivAbout'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.personal_about, "field 'personalAbout' and method 'onViewClicked'");
+    target.personalAbout = Utils.castView(view, R.id.personal_about, "field 'personalAbout'", LinearLayout.class);
     personalAboutView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -75,7 +75,7 @@ public class PersonalNewFragment_ViewBinding implements Unbinder {
     });
     // Bound without a listener. The banner callbacks null-check this field, because it is cleared
     // in unbind.
-    target.mBannerLayout = ViewFinder.findRequiredViewAsType(source, R.id.banner_layout, "field 'mBannerLayout'", ViewGroup.class);
+    target.mBannerLayout = Utils.findRequiredViewAsType(source, R.id.banner_layout, "field 'mBannerLayout'", ViewGroup.class);
   }
 
   @Override

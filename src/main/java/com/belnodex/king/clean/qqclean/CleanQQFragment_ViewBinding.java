@@ -10,10 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hopenebula.obf.DebouncedClickListener;
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 import com.belnodex.king.clean.widget.PWheel;
@@ -48,23 +48,23 @@ public class CleanQQFragment_ViewBinding implements Unbinder {
   public CleanQQFragment_ViewBinding(final CleanQQFragment target, View source) {
     this.target = target;
 
-    target.cleanTotalProgress = ViewFinder.findTypedView(source, R.id.clean_total_progress, "field 'cleanTotalProgress'", PWheel.class);
-    target.cleanRubbishProgress = ViewFinder.findTypedView(source, R.id.clean_rubbish_progress, "field 'cleanRubbishProgress'", PWheel.class);
-    target.cleanHeadProgress = ViewFinder.findTypedView(source, R.id.clean_head_progress, "field 'cleanHeadProgress'", PWheel.class);
-    target.cleanImageProgress = ViewFinder.findTypedView(source, R.id.clean_image_progress, "field 'cleanImageProgress'", PWheel.class);
-    target.cleanVideoProgress = ViewFinder.findTypedView(source, R.id.clean_video_progress, "field 'cleanVideoProgress'", PWheel.class);
-    View view = ViewFinder.findView(source, R.id.clean_bg, "field 'mCleanBG' and method 'onViewClicked'");
+    target.cleanTotalProgress = Utils.findOptionalViewAsType(source, R.id.clean_total_progress, "field 'cleanTotalProgress'", PWheel.class);
+    target.cleanRubbishProgress = Utils.findOptionalViewAsType(source, R.id.clean_rubbish_progress, "field 'cleanRubbishProgress'", PWheel.class);
+    target.cleanHeadProgress = Utils.findOptionalViewAsType(source, R.id.clean_head_progress, "field 'cleanHeadProgress'", PWheel.class);
+    target.cleanImageProgress = Utils.findOptionalViewAsType(source, R.id.clean_image_progress, "field 'cleanImageProgress'", PWheel.class);
+    target.cleanVideoProgress = Utils.findOptionalViewAsType(source, R.id.clean_video_progress, "field 'cleanVideoProgress'", PWheel.class);
+    View view = source.findViewById(R.id.clean_bg);
     target.mCleanBG = view;
     cleanBgView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTotalSizeView = ViewFinder.findTypedView(source, R.id.clean_qq_totals_size, "field 'mTotalSizeView'", TextView.class);
-    view = ViewFinder.findView(source, R.id.clean_qq_totals_check, "field 'mTotalCheckView', method 'OnCheckedChanged', and method 'onViewClicked'");
-    target.mTotalCheckView = ViewFinder.castView(view, R.id.clean_qq_totals_check, "field 'mTotalCheckView'", CheckBox.class);
+    target.mTotalSizeView = Utils.findOptionalViewAsType(source, R.id.clean_qq_totals_size, "field 'mTotalSizeView'", TextView.class);
+    view = source.findViewById(R.id.clean_qq_totals_check);
+    target.mTotalCheckView = Utils.castView(view, R.id.clean_qq_totals_check, "field 'mTotalCheckView'", CheckBox.class);
     totalCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -72,15 +72,15 @@ public class CleanQQFragment_ViewBinding implements Unbinder {
         target.OnCheckedChanged(view, isChecked);
       }
     });
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mRubbishSize = ViewFinder.findTypedView(source, R.id.clean_qq_rubbish_size, "field 'mRubbishSize'", TextView.class);
-    view = ViewFinder.findView(source, R.id.clean_qq_rubbish_check, "field 'mRubbishCheck', method 'OnCheckedChanged', and method 'onViewClicked'");
-    target.mRubbishCheck = ViewFinder.castView(view, R.id.clean_qq_rubbish_check, "field 'mRubbishCheck'", CheckBox.class);
+    target.mRubbishSize = Utils.findOptionalViewAsType(source, R.id.clean_qq_rubbish_size, "field 'mRubbishSize'", TextView.class);
+    view = source.findViewById(R.id.clean_qq_rubbish_check);
+    target.mRubbishCheck = Utils.castView(view, R.id.clean_qq_rubbish_check, "field 'mRubbishCheck'", CheckBox.class);
     rubbishCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -88,15 +88,15 @@ public class CleanQQFragment_ViewBinding implements Unbinder {
         target.OnCheckedChanged(view, isChecked);
       }
     });
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mHeadSize = ViewFinder.findTypedView(source, R.id.clean_qq_head_size, "field 'mHeadSize'", TextView.class);
-    view = ViewFinder.findView(source, R.id.clean_qq_head_check, "field 'mHeadCheck', method 'OnCheckedChanged', and method 'onViewClicked'");
-    target.mHeadCheck = ViewFinder.castView(view, R.id.clean_qq_head_check, "field 'mHeadCheck'", CheckBox.class);
+    target.mHeadSize = Utils.findOptionalViewAsType(source, R.id.clean_qq_head_size, "field 'mHeadSize'", TextView.class);
+    view = source.findViewById(R.id.clean_qq_head_check);
+    target.mHeadCheck = Utils.castView(view, R.id.clean_qq_head_check, "field 'mHeadCheck'", CheckBox.class);
     headCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -104,15 +104,15 @@ public class CleanQQFragment_ViewBinding implements Unbinder {
         target.OnCheckedChanged(view, isChecked);
       }
     });
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mImageSize = ViewFinder.findTypedView(source, R.id.clean_qq_image_size, "field 'mImageSize'", TextView.class);
-    view = ViewFinder.findView(source, R.id.clean_qq_image_check, "field 'mImageCheck', method 'OnCheckedChanged', and method 'onViewClicked'");
-    target.mImageCheck = ViewFinder.castView(view, R.id.clean_qq_image_check, "field 'mImageCheck'", CheckBox.class);
+    target.mImageSize = Utils.findOptionalViewAsType(source, R.id.clean_qq_image_size, "field 'mImageSize'", TextView.class);
+    view = source.findViewById(R.id.clean_qq_image_check);
+    target.mImageCheck = Utils.castView(view, R.id.clean_qq_image_check, "field 'mImageCheck'", CheckBox.class);
     imageCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -120,15 +120,15 @@ public class CleanQQFragment_ViewBinding implements Unbinder {
         target.OnCheckedChanged(view, isChecked);
       }
     });
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mVideoSize = ViewFinder.findTypedView(source, R.id.clean_qq_video_size, "field 'mVideoSize'", TextView.class);
-    view = ViewFinder.findView(source, R.id.clean_qq_video_check, "field 'mVideoCheck', method 'OnCheckedChanged', and method 'onViewClicked'");
-    target.mVideoCheck = ViewFinder.castView(view, R.id.clean_qq_video_check, "field 'mVideoCheck'", CheckBox.class);
+    target.mVideoSize = Utils.findOptionalViewAsType(source, R.id.clean_qq_video_size, "field 'mVideoSize'", TextView.class);
+    view = source.findViewById(R.id.clean_qq_video_check);
+    target.mVideoCheck = Utils.castView(view, R.id.clean_qq_video_check, "field 'mVideoCheck'", CheckBox.class);
     videoCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -136,54 +136,54 @@ public class CleanQQFragment_ViewBinding implements Unbinder {
         target.OnCheckedChanged(view, isChecked);
       }
     });
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.fast_clean, "field 'mFastClean' and method 'onViewClicked'");
+    view = source.findViewById(R.id.fast_clean);
     target.mFastClean = view;
     fastCleanView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mLottieAnimationView = ViewFinder.findTypedView(source, R.id.lottie_animation_view, "field 'mLottieAnimationView'", LottieAnimationView.class);
-    view = ViewFinder.findView(source, R.id.animation_view, "field 'mAnimationView' and method 'onViewClicked'");
+    target.mLottieAnimationView = Utils.findOptionalViewAsType(source, R.id.lottie_animation_view, "field 'mLottieAnimationView'", LottieAnimationView.class);
+    view = source.findViewById(R.id.animation_view);
     target.mAnimationView = view;
     animationView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mWaitCleanSize = ViewFinder.findTypedView(source, R.id.wait_clean_size, "field 'mWaitCleanSize'", RiseNumberTextView.class);
-    target.mWaitCleanUnit = ViewFinder.findTypedView(source, R.id.wait_clean_unit, "field 'mWaitCleanUnit'", TextView.class);
-    target.mAnimImage = ViewFinder.findTypedView(source, R.id.clean_anim_image, "field 'mAnimImage'", ImageView.class);
-    target.mHeaderView = ViewFinder.findTypedView(source, R.id.clean_qq_header, "field 'mHeaderView'", HeaderView.class);
-    view = ViewFinder.findView(source, R.id.qq_clean_head, "method 'onViewClicked'");
+    target.mWaitCleanSize = Utils.findOptionalViewAsType(source, R.id.wait_clean_size, "field 'mWaitCleanSize'", RiseNumberTextView.class);
+    target.mWaitCleanUnit = Utils.findOptionalViewAsType(source, R.id.wait_clean_unit, "field 'mWaitCleanUnit'", TextView.class);
+    target.mAnimImage = Utils.findOptionalViewAsType(source, R.id.clean_anim_image, "field 'mAnimImage'", ImageView.class);
+    target.mHeaderView = Utils.findOptionalViewAsType(source, R.id.clean_qq_header, "field 'mHeaderView'", HeaderView.class);
+    view = source.findViewById(R.id.qq_clean_head);
     qqCleanHeadView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.qq_clean_image, "method 'onViewClicked'");
+    view = source.findViewById(R.id.qq_clean_image);
     qqCleanImageView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.qq_clean_video, "method 'onViewClicked'");
+    view = source.findViewById(R.id.qq_clean_video);
     qqCleanVideoView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

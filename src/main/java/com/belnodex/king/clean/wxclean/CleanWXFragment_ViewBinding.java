@@ -10,10 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hopenebula.obf.DebouncedClickListener;
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 import com.belnodex.king.clean.widget.PWheel;
@@ -59,29 +59,29 @@ public class CleanWXFragment_ViewBinding implements Unbinder {
 
     View view;
     // The description string names the field, and any methods, that depend on this id.
-    fragment.cleanTotalProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_total_progress, "field 'cleanTotalProgress'", PWheel.class);
-    fragment.cleanRubbishProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_rubbish_progress, "field 'cleanRubbishProgress'", PWheel.class);
-    fragment.cleanCacheProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_cache_progress, "field 'cleanCacheProgress'", PWheel.class);
-    fragment.cleanOtherProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_other_progress, "field 'cleanOtherProgress'", PWheel.class);
-    fragment.cleanFriendProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_friend_progress, "field 'cleanFriendProgress'", PWheel.class);
+    fragment.cleanTotalProgress = Utils.findRequiredViewAsType(source, R.id.clean_total_progress, "field 'cleanTotalProgress'", PWheel.class);
+    fragment.cleanRubbishProgress = Utils.findRequiredViewAsType(source, R.id.clean_rubbish_progress, "field 'cleanRubbishProgress'", PWheel.class);
+    fragment.cleanCacheProgress = Utils.findRequiredViewAsType(source, R.id.clean_cache_progress, "field 'cleanCacheProgress'", PWheel.class);
+    fragment.cleanOtherProgress = Utils.findRequiredViewAsType(source, R.id.clean_other_progress, "field 'cleanOtherProgress'", PWheel.class);
+    fragment.cleanFriendProgress = Utils.findRequiredViewAsType(source, R.id.clean_friend_progress, "field 'cleanFriendProgress'", PWheel.class);
     // This view is both a fragment field and a click target, so it is stored twice: on the
     // fragment and in cleanBgView.
-    view = ViewFinder.findRequiredView(source, R.id.clean_bg, "field 'mCleanBG' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.clean_bg, "field 'mCleanBG' and method 'onViewClicked'");
     fragment.mCleanBG = view;
     cleanBgView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onViewClicked(clickedView);
       }
     });
-    fragment.mTotalSizeView = ViewFinder.findRequiredViewAsType(source, R.id.clean_wx_totals_size, "field 'mTotalSizeView'", TextView.class);
+    fragment.mTotalSizeView = Utils.findRequiredViewAsType(source, R.id.clean_wx_totals_size, "field 'mTotalSizeView'", TextView.class);
     // Each of the five category check boxes gets two listeners. Check-state changes go to
     // OnCheckedChanged and clicks go to onViewClicked. Both must be removed in unbind().
-    view = ViewFinder.findRequiredView(source, R.id.clean_wx_totals_check, "field 'mTotalCheckView', method 'OnCheckedChanged', and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.clean_wx_totals_check, "field 'mTotalCheckView', method 'OnCheckedChanged', and method 'onViewClicked'");
     // The raw view is cast to CheckBox for the fragment field. The same view is kept uncast in
     // totalCheckView and cast back to CompoundButton when its listener is cleared.
-    fragment.mTotalCheckView = ViewFinder.castView(view, R.id.clean_wx_totals_check, "field 'mTotalCheckView'", CheckBox.class);
+    fragment.mTotalCheckView = Utils.castView(view, R.id.clean_wx_totals_check, "field 'mTotalCheckView'", CheckBox.class);
     totalCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -89,15 +89,15 @@ public class CleanWXFragment_ViewBinding implements Unbinder {
         fragment.OnCheckedChanged(button, checked);
       }
     });
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onViewClicked(clickedView);
       }
     });
-    fragment.mRubbishSize = ViewFinder.findRequiredViewAsType(source, R.id.clean_wx_rubbish_size, "field 'mRubbishSize'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.clean_wx_rubbish_check, "field 'mRubbishCheck', method 'OnCheckedChanged', and method 'onViewClicked'");
-    fragment.mRubbishCheck = ViewFinder.castView(view, R.id.clean_wx_rubbish_check, "field 'mRubbishCheck'", CheckBox.class);
+    fragment.mRubbishSize = Utils.findRequiredViewAsType(source, R.id.clean_wx_rubbish_size, "field 'mRubbishSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clean_wx_rubbish_check, "field 'mRubbishCheck', method 'OnCheckedChanged', and method 'onViewClicked'");
+    fragment.mRubbishCheck = Utils.castView(view, R.id.clean_wx_rubbish_check, "field 'mRubbishCheck'", CheckBox.class);
     rubbishCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -105,15 +105,15 @@ public class CleanWXFragment_ViewBinding implements Unbinder {
         fragment.OnCheckedChanged(button, checked);
       }
     });
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onViewClicked(clickedView);
       }
     });
-    fragment.mCacheSize = ViewFinder.findRequiredViewAsType(source, R.id.clean_wx_cache_size, "field 'mCacheSize'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.clean_wx_cache_check, "field 'mCacheCheck', method 'OnCheckedChanged', and method 'onViewClicked'");
-    fragment.mCacheCheck = ViewFinder.castView(view, R.id.clean_wx_cache_check, "field 'mCacheCheck'", CheckBox.class);
+    fragment.mCacheSize = Utils.findRequiredViewAsType(source, R.id.clean_wx_cache_size, "field 'mCacheSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clean_wx_cache_check, "field 'mCacheCheck', method 'OnCheckedChanged', and method 'onViewClicked'");
+    fragment.mCacheCheck = Utils.castView(view, R.id.clean_wx_cache_check, "field 'mCacheCheck'", CheckBox.class);
     cacheCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -121,15 +121,15 @@ public class CleanWXFragment_ViewBinding implements Unbinder {
         fragment.OnCheckedChanged(button, checked);
       }
     });
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onViewClicked(clickedView);
       }
     });
-    fragment.mOtherSize = ViewFinder.findRequiredViewAsType(source, R.id.clean_wx_other_size, "field 'mOtherSize'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.clean_wx_other_check, "field 'mOtherCheck', method 'OnCheckedChanged', and method 'onViewClicked'");
-    fragment.mOtherCheck = ViewFinder.castView(view, R.id.clean_wx_other_check, "field 'mOtherCheck'", CheckBox.class);
+    fragment.mOtherSize = Utils.findRequiredViewAsType(source, R.id.clean_wx_other_size, "field 'mOtherSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clean_wx_other_check, "field 'mOtherCheck', method 'OnCheckedChanged', and method 'onViewClicked'");
+    fragment.mOtherCheck = Utils.castView(view, R.id.clean_wx_other_check, "field 'mOtherCheck'", CheckBox.class);
     otherCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -137,15 +137,15 @@ public class CleanWXFragment_ViewBinding implements Unbinder {
         fragment.OnCheckedChanged(button, checked);
       }
     });
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onViewClicked(clickedView);
       }
     });
-    fragment.mFriendSize = ViewFinder.findRequiredViewAsType(source, R.id.clean_wx_friend_size, "field 'mFriendSize'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.clean_wx_friend_check, "field 'mFriendCheck', method 'OnCheckedChanged', and method 'onViewClicked'");
-    fragment.mFriendCheck = ViewFinder.castView(view, R.id.clean_wx_friend_check, "field 'mFriendCheck'", CheckBox.class);
+    fragment.mFriendSize = Utils.findRequiredViewAsType(source, R.id.clean_wx_friend_size, "field 'mFriendSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clean_wx_friend_check, "field 'mFriendCheck', method 'OnCheckedChanged', and method 'onViewClicked'");
+    fragment.mFriendCheck = Utils.castView(view, R.id.clean_wx_friend_check, "field 'mFriendCheck'", CheckBox.class);
     friendCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -153,56 +153,56 @@ public class CleanWXFragment_ViewBinding implements Unbinder {
         fragment.OnCheckedChanged(button, checked);
       }
     });
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fast_clean, "field 'mFastClean' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fast_clean, "field 'mFastClean' and method 'onViewClicked'");
     fragment.mFastClean = view;
     fastCleanView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onViewClicked(clickedView);
       }
     });
-    fragment.mLottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottie_animation_view, "field 'mLottieAnimationView'", LottieAnimationView.class);
-    view = ViewFinder.findRequiredView(source, R.id.animation_view, "field 'mAnimationView' and method 'onViewClicked'");
+    fragment.mLottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_animation_view, "field 'mLottieAnimationView'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.animation_view, "field 'mAnimationView' and method 'onViewClicked'");
     fragment.mAnimationView = view;
     animationView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onViewClicked(clickedView);
       }
     });
-    fragment.mWaitCleanSize = ViewFinder.findRequiredViewAsType(source, R.id.wait_clean_size, "field 'mWaitCleanSize'", RiseNumberTextView.class);
-    fragment.mWaitCleanUnit = ViewFinder.findRequiredViewAsType(source, R.id.wait_clean_unit, "field 'mWaitCleanUnit'", TextView.class);
-    fragment.mAnimImage = ViewFinder.findRequiredViewAsType(source, R.id.clean_anim_image, "field 'mAnimImage'", ImageView.class);
-    fragment.mHeaderView = ViewFinder.findRequiredViewAsType(source, R.id.clean_wx_header, "field 'mHeaderView'", HeaderView.class);
+    fragment.mWaitCleanSize = Utils.findRequiredViewAsType(source, R.id.wait_clean_size, "field 'mWaitCleanSize'", RiseNumberTextView.class);
+    fragment.mWaitCleanUnit = Utils.findRequiredViewAsType(source, R.id.wait_clean_unit, "field 'mWaitCleanUnit'", TextView.class);
+    fragment.mAnimImage = Utils.findRequiredViewAsType(source, R.id.clean_anim_image, "field 'mAnimImage'", ImageView.class);
+    fragment.mHeaderView = Utils.findRequiredViewAsType(source, R.id.clean_wx_header, "field 'mHeaderView'", HeaderView.class);
     // The three views below have no fragment field. This binding is the only holder of their
     // reference, which it needs to clear their click listeners.
-    view = ViewFinder.findRequiredView(source, R.id.wx_clean_cache, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wx_clean_cache, "method 'onViewClicked'");
     cacheCleanView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.wx_clean_other, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wx_clean_other, "method 'onViewClicked'");
     otherCleanView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.wx_clean_friend, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wx_clean_friend, "method 'onViewClicked'");
     friendCleanView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onViewClicked(clickedView);

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 
@@ -32,14 +32,14 @@ public class WXCleanActivity_ViewBinding implements Unbinder {
   public WXCleanActivity_ViewBinding(WXCleanActivity target, View source) {
     this.target = target;
 
-    target.mCleanListView = ViewFinder.findRequiredViewAsType(source, R.id.clean_list, "field 'mCleanListView'", RecyclerView.class);
-    target.mSelectAll = ViewFinder.findRequiredViewAsType(source, R.id.select_all, "field 'mSelectAll'", CheckBox.class);
-    target.mSelectAllLayout = ViewFinder.findRequiredView(source, R.id.select_all_layout, "field 'mSelectAllLayout'");
-    target.mCleanBottom = ViewFinder.findRequiredView(source, R.id.button_bottom, "field 'mCleanBottom'");
-    target.mCleanButton = ViewFinder.findRequiredViewAsType(source, R.id.clean_button, "field 'mCleanButton'", TextView.class);
-    target.mHeaderView = ViewFinder.findRequiredViewAsType(source, R.id.header, "field 'mHeaderView'", HeaderView.class);
-    target.mListLayout = ViewFinder.findRequiredView(source, R.id.list_layout, "field 'mListLayout'");
-    target.mNoDataView = ViewFinder.findRequiredView(source, R.id.no_clean_data_view, "field 'mNoDataView'");
+    target.mCleanListView = Utils.findRequiredViewAsType(source, R.id.clean_list, "field 'mCleanListView'", RecyclerView.class);
+    target.mSelectAll = Utils.findRequiredViewAsType(source, R.id.select_all, "field 'mSelectAll'", CheckBox.class);
+    target.mSelectAllLayout = Utils.findRequiredView(source, R.id.select_all_layout, "field 'mSelectAllLayout'");
+    target.mCleanBottom = Utils.findRequiredView(source, R.id.button_bottom, "field 'mCleanBottom'");
+    target.mCleanButton = Utils.findRequiredViewAsType(source, R.id.clean_button, "field 'mCleanButton'", TextView.class);
+    target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.header, "field 'mHeaderView'", HeaderView.class);
+    target.mListLayout = Utils.findRequiredView(source, R.id.list_layout, "field 'mListLayout'");
+    target.mNoDataView = Utils.findRequiredView(source, R.id.no_clean_data_view, "field 'mNoDataView'");
   }
 
   /**

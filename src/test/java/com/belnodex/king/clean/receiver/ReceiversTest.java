@@ -21,7 +21,7 @@ import com.belnodex.king.clean.mvp2.thirdparty.wx.ResponseReceiver;
 import com.belnodex.king.clean.mvp2.ui.main.ui.activity.MainNewActivity;
 import com.hopenebula.obf.AlarmInfo;
 import com.hopenebula.obf.AppMessageEvent;
-import com.hopenebula.obf.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.hopenebula.obf.ShareListener;
 import com.hopenebula.obf.ShareResult;
 
@@ -112,7 +112,7 @@ public class ReceiversTest {
     @Test
     public void packageEventsArePosted() throws Exception {
         Events events = new Events();
-        EventDispatcher.getDefault().register(events);
+        EventBus.getDefault().register(events);
         try {
             sendPackage(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.some.app")));
             sendPackage(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.some.app")).putExtra(Intent.EXTRA_REPLACING, true));
@@ -121,7 +121,7 @@ public class ReceiversTest {
             assertEquals("package:com.some.app", events.got.get(0).packageName);
             assertEquals("add", events.got.get(0).type);
         } finally {
-            EventDispatcher.getDefault().unregister(events);
+            EventBus.getDefault().unregister(events);
         }
     }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hopenebula.obf.ResultFragment;
-import com.hopenebula.obf.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.hopenebula.obf.StatsReporter;
 import com.hopenebula.obf.ActivityStackManager;
 import com.hopenebula.obf.OperationEvent;
@@ -278,15 +278,15 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
         switch (operationType) {
             case 2201:
                 StatsReporter.onEvent(ComplexActivity.this, 102002);
-                EventDispatcher.getInstance().post(new OperationEvent(1102));
+                EventBus.getDefault().post(new OperationEvent(1102));
                 break;
             case 2202:
                 StatsReporter.onEvent(ComplexActivity.this, 103002);
-                EventDispatcher.getInstance().post(new OperationEvent(1109));
+                EventBus.getDefault().post(new OperationEvent(1109));
                 break;
             case 2203:
                 StatsReporter.onEvent(ComplexActivity.this, 104002);
-                EventDispatcher.getInstance().post(new OperationEvent(1108));
+                EventBus.getDefault().post(new OperationEvent(1108));
                 break;
             case 2204:
                 StatsReporter.onEvent(ComplexActivity.this, 180008);

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.ViewBinder;
 import com.belnodex.king.clean.R;
 import com.fentalix.inland.sdk.element.IAdElementFullScreenImg;
 
@@ -29,9 +29,9 @@ public class ComplexActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // These ids must match the @BindView annotations on ComplexActivity.
-    target.contentView = ViewBinder.findRequiredView(source, R.id.fl_complex_content, "field 'contentView'");
-    target.mAdElementFullScreenImg = ViewBinder.findRequiredViewAsType(source, R.id.ad_full_img, "field 'mAdElementFullScreenImg'", IAdElementFullScreenImg.class);
-    target.mSplashLayoutAd = ViewBinder.findRequiredViewAsType(source, R.id.layout_splash_ad, "field 'mSplashLayoutAd'", FrameLayout.class);
+    target.contentView = Utils.findRequiredView(source, R.id.fl_complex_content, "field 'contentView'");
+    target.mAdElementFullScreenImg = Utils.findRequiredViewAsType(source, R.id.ad_full_img, "field 'mAdElementFullScreenImg'", IAdElementFullScreenImg.class);
+    target.mSplashLayoutAd = Utils.findRequiredViewAsType(source, R.id.layout_splash_ad, "field 'mSplashLayoutAd'", FrameLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.hopenebula.obf.ActivityJumpHelper;
 import com.hopenebula.obf.FileManagerPresenter;
 import com.hopenebula.obf.FileManagerView;
 import com.hopenebula.obf.FileSizeFormatter;
-import com.hopenebula.obf.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.hopenebula.obf.ScanItem;
 import com.hopenebula.obf.ScanManager;
 import com.hopenebula.obf.StatisticsReporter;
@@ -284,23 +284,23 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
 
             if (null != imgBean1) {
                 sameImgThumb1.setVisibility(View.VISIBLE);
-                ImageLoader.with(this).load(imgBean1.getBeanPath()).placeholder(R.drawable.default_clean_img).into(sameImgThumb1);
+                Glide.with(this).load(imgBean1.getBeanPath()).placeholder(R.drawable.default_clean_img).into(sameImgThumb1);
             }
 
             if (null != imgBean2) {
                 sameImgThumb2.setVisibility(View.VISIBLE);
-                ImageLoader.with(this).load(imgBean2.getBeanPath()).placeholder(R.drawable.default_clean_img).into(sameImgThumb2);
+                Glide.with(this).load(imgBean2.getBeanPath()).placeholder(R.drawable.default_clean_img).into(sameImgThumb2);
             }
 
             if (null != imgBean3) {
                 sameImgThumb3.setVisibility(View.VISIBLE);
-                ImageLoader.with(this).load(imgBean3.getBeanPath()).placeholder(R.drawable.default_clean_img).into(sameImgThumb3);
+                Glide.with(this).load(imgBean3.getBeanPath()).placeholder(R.drawable.default_clean_img).into(sameImgThumb3);
             }
 
             // The "more" slot appears only when a fourth thumbnail exists.
             if (null != imgBean4) {
                 sameImgMore.setVisibility(View.VISIBLE);
-                ImageLoader.with(this).load(imgBean4.getBeanPath()).placeholder(R.drawable.default_clean_img).into(sameImgThumb4);
+                Glide.with(this).load(imgBean4.getBeanPath()).placeholder(R.drawable.default_clean_img).into(sameImgThumb4);
                 // Example: clusters of 3 and 5 give a count of 8. The thumbnails are the first
                 // three of the first cluster plus the first of the second, and the badge reads
                 // "+4". A count of exactly 4 hides the badge.

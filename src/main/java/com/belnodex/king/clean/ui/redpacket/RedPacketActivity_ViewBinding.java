@@ -11,9 +11,9 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.DebouncedClickListener;
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 
@@ -44,50 +44,50 @@ public class RedPacketActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headerRedPacket = ViewFinder.findRequiredViewAsType(source, R.id.header_red_packet, "field 'headerRedPacket'", HeaderView.class);
-    target.ivBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.ivRedpacketImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_redpacket_img, "field 'ivRedpacketImg'", ImageView.class);
-    target.tvRedPacketNoticeCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_red_packet_notice_count, "field 'tvRedPacketNoticeCount'", TextView.class);
-    target.scLock = ViewFinder.findRequiredViewAsType(source, R.id.sc_lock, "field 'scLock'", SwitchCompat.class);
-    target.rlSwitch = ViewFinder.findRequiredViewAsType(source, R.id.rl_switch, "field 'rlSwitch'", RelativeLayout.class);
-    target.ivRedPacketNotice = ViewFinder.findRequiredViewAsType(source, R.id.iv_red_packet_notice, "field 'ivRedPacketNotice'", ImageView.class);
-    target.ivRedPacketWarnIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_red_packet_warn_icon, "field 'ivRedPacketWarnIcon'", ImageView.class);
-    target.tvPermissionTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_permission_tip, "field 'tvPermissionTip'", TextView.class);
+    target.headerRedPacket = Utils.findRequiredViewAsType(source, R.id.header_red_packet, "field 'headerRedPacket'", HeaderView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.ivRedpacketImg = Utils.findRequiredViewAsType(source, R.id.iv_redpacket_img, "field 'ivRedpacketImg'", ImageView.class);
+    target.tvRedPacketNoticeCount = Utils.findRequiredViewAsType(source, R.id.tv_red_packet_notice_count, "field 'tvRedPacketNoticeCount'", TextView.class);
+    target.scLock = Utils.findRequiredViewAsType(source, R.id.sc_lock, "field 'scLock'", SwitchCompat.class);
+    target.rlSwitch = Utils.findRequiredViewAsType(source, R.id.rl_switch, "field 'rlSwitch'", RelativeLayout.class);
+    target.ivRedPacketNotice = Utils.findRequiredViewAsType(source, R.id.iv_red_packet_notice, "field 'ivRedPacketNotice'", ImageView.class);
+    target.ivRedPacketWarnIcon = Utils.findRequiredViewAsType(source, R.id.iv_red_packet_warn_icon, "field 'ivRedPacketWarnIcon'", ImageView.class);
+    target.tvPermissionTip = Utils.findRequiredViewAsType(source, R.id.tv_permission_tip, "field 'tvPermissionTip'", TextView.class);
     // Clickable views are found untyped first and then cast, so the same View reference receives
     // the listener and is kept for unbind().
-    view = ViewFinder.findRequiredView(source, R.id.btn_open_permission, "field 'btnOpenPermission' and method 'onViewClicked'");
-    target.btnOpenPermission = ViewFinder.castView(view, R.id.btn_open_permission, "field 'btnOpenPermission'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_open_permission, "field 'btnOpenPermission' and method 'onViewClicked'");
+    target.btnOpenPermission = Utils.castView(view, R.id.btn_open_permission, "field 'btnOpenPermission'", Button.class);
     btnOpenPermissionView = view;
     // All three clickable views call the one onViewClicked, which tells them apart by view id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlOpenPermission = ViewFinder.findRequiredViewAsType(source, R.id.rl_open_permission, "field 'rlOpenPermission'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_goto_history, "field 'tvGotoHistory' and method 'onViewClicked'");
-    target.tvGotoHistory = ViewFinder.castView(view, R.id.tv_goto_history, "field 'tvGotoHistory'", TextView.class);
+    target.rlOpenPermission = Utils.findRequiredViewAsType(source, R.id.rl_open_permission, "field 'rlOpenPermission'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_goto_history, "field 'tvGotoHistory' and method 'onViewClicked'");
+    target.tvGotoHistory = Utils.castView(view, R.id.tv_goto_history, "field 'tvGotoHistory'", TextView.class);
     tvGotoHistoryView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvRedPacketHasNoticeCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_red_packet_has_notice_count, "field 'tvRedPacketHasNoticeCount'", TextView.class);
-    target.rlHeader = ViewFinder.findRequiredViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
-    target.tvPermissionTipDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_permission_tip_desc, "field 'tvPermissionTipDesc'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_notice_guide, "field 'tvNoticeGuide' and method 'onViewClicked'");
-    target.tvNoticeGuide = ViewFinder.castView(view, R.id.tv_notice_guide, "field 'tvNoticeGuide'", TextView.class);
+    target.tvRedPacketHasNoticeCount = Utils.findRequiredViewAsType(source, R.id.tv_red_packet_has_notice_count, "field 'tvRedPacketHasNoticeCount'", TextView.class);
+    target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
+    target.tvPermissionTipDesc = Utils.findRequiredViewAsType(source, R.id.tv_permission_tip_desc, "field 'tvPermissionTipDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_notice_guide, "field 'tvNoticeGuide' and method 'onViewClicked'");
+    target.tvNoticeGuide = Utils.castView(view, R.id.tv_notice_guide, "field 'tvNoticeGuide'", TextView.class);
     tvNoticeGuideView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvRedPacketNoticeDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_red_packet_notice_desc, "field 'tvRedPacketNoticeDesc'", TextView.class);
+    target.tvRedPacketNoticeDesc = Utils.findRequiredViewAsType(source, R.id.tv_red_packet_notice_desc, "field 'tvRedPacketNoticeDesc'", TextView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 
@@ -28,8 +28,8 @@ public class RedPacketGuideActivity_ViewBinding implements Unbinder {
   public RedPacketGuideActivity_ViewBinding(RedPacketGuideActivity target, View source) {
     this.target = target;
 
-    target.headerRedPacket = ViewFinder.findRequiredViewAsType(source, R.id.header_red_packet, "field 'headerRedPacket'", HeaderView.class);
-    target.webview = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.headerRedPacket = Utils.findRequiredViewAsType(source, R.id.header_red_packet, "field 'headerRedPacket'", HeaderView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 
 public class ResidualActivity1_ViewBinding implements Unbinder {
@@ -23,7 +23,7 @@ public class ResidualActivity1_ViewBinding implements Unbinder {
   public ResidualActivity1_ViewBinding(ResidualActivity1 target, View source) {
     this.target = target;
 
-    target.contentView = ViewFinder.findRequiredView(source, R.id.fl_residual_content, "field 'contentView'");
+    target.contentView = Utils.findRequiredView(source, R.id.fl_residual_content, "field 'contentView'");
   }
 
   @Override

@@ -10,10 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hopenebula.obf.DebouncedClickListener;
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 import com.belnodex.king.clean.widget.PWheel;
@@ -39,47 +39,47 @@ public class ResidualFragment_ViewBinding implements Unbinder {
   public ResidualFragment_ViewBinding(final ResidualFragment target, View source) {
     this.target = target;
 
-    target.mHeaderView = ViewFinder.findRequiredViewAsType(source, R.id.residual_header, "field 'mHeaderView'", HeaderView.class);
-    target.cleanTotalProgress = ViewFinder.findRequiredViewAsType(source, R.id.clean_total_progress, "field 'cleanTotalProgress'", PWheel.class);
+    target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.residual_header, "field 'mHeaderView'", HeaderView.class);
+    target.cleanTotalProgress = Utils.findRequiredViewAsType(source, R.id.clean_total_progress, "field 'cleanTotalProgress'", PWheel.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.residual_bg, "field 'mCleanBG' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.residual_bg, "field 'mCleanBG' and method 'onViewClicked'");
     target.mCleanBG = view;
     cleanBgView = view;
     // All three click handlers route to onViewClicked, which switches on the view id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTotalSizeView = ViewFinder.findRequiredViewAsType(source, R.id.clean_totals_size, "field 'mTotalSizeView'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.clean_totals_check, "field 'mTotalCheckView' and method 'onViewClicked'");
+    target.mTotalSizeView = Utils.findRequiredViewAsType(source, R.id.clean_totals_size, "field 'mTotalSizeView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clean_totals_check, "field 'mTotalCheckView' and method 'onViewClicked'");
     // Found as a plain View first, so the same reference serves as both the CheckBox field and the
     // click target.
-    target.mTotalCheckView = ViewFinder.castView(view, R.id.clean_totals_check, "field 'mTotalCheckView'", CheckBox.class);
+    target.mTotalCheckView = Utils.castView(view, R.id.clean_totals_check, "field 'mTotalCheckView'", CheckBox.class);
     totalCheckView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fast_clean, "field 'mFastClean' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fast_clean, "field 'mFastClean' and method 'onViewClicked'");
     target.mFastClean = view;
     fastCleanView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mLottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottie_animation_view, "field 'mLottieAnimationView'", LottieAnimationView.class);
-    target.mAnimationView = ViewFinder.findRequiredView(source, R.id.animation_view, "field 'mAnimationView'");
-    target.mWaitCleanText = ViewFinder.findRequiredViewAsType(source, R.id.wait_clean_text, "field 'mWaitCleanText'", TextView.class);
-    target.mWaitCleanSize = ViewFinder.findRequiredViewAsType(source, R.id.wait_clean_size, "field 'mWaitCleanSize'", RiseNumberTextView.class);
-    target.mWaitCleanUnit = ViewFinder.findRequiredViewAsType(source, R.id.wait_clean_unit, "field 'mWaitCleanUnit'", TextView.class);
-    target.mAnimImage = ViewFinder.findRequiredViewAsType(source, R.id.clean_anim_image, "field 'mAnimImage'", ImageView.class);
-    target.mListView = ViewFinder.findRequiredViewAsType(source, R.id.residual_app_list, "field 'mListView'", ListView.class);
+    target.mLottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_animation_view, "field 'mLottieAnimationView'", LottieAnimationView.class);
+    target.mAnimationView = Utils.findRequiredView(source, R.id.animation_view, "field 'mAnimationView'");
+    target.mWaitCleanText = Utils.findRequiredViewAsType(source, R.id.wait_clean_text, "field 'mWaitCleanText'", TextView.class);
+    target.mWaitCleanSize = Utils.findRequiredViewAsType(source, R.id.wait_clean_size, "field 'mWaitCleanSize'", RiseNumberTextView.class);
+    target.mWaitCleanUnit = Utils.findRequiredViewAsType(source, R.id.wait_clean_unit, "field 'mWaitCleanUnit'", TextView.class);
+    target.mAnimImage = Utils.findRequiredViewAsType(source, R.id.clean_anim_image, "field 'mAnimImage'", ImageView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.residual_app_list, "field 'mListView'", ListView.class);
   }
 
   @Override

@@ -10,10 +10,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.hopenebula.obf.ViewBinder;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.view.FirstDrawListenView;
 import com.belnodex.king.clean.widget.HeaderView;
@@ -30,22 +30,22 @@ public class CleanRubbishFragment_ViewBinding implements Unbinder {
   public CleanRubbishFragment_ViewBinding(CleanRubbishFragment target, View source) {
     this.target = target;
 
-    target.lavRubbishClean = ViewBinder.findRequiredViewAsType(source, R.id.lav_rubbish_clean, "field 'lavRubbishClean'", LottieAnimationView.class);
-    target.lavRubbishCleanStars = ViewBinder.findRequiredViewAsType(source, R.id.lav_rubbish_clean_stars, "field 'lavRubbishCleanStars'", LottieAnimationView.class);
-    target.mCleanOverText = ViewBinder.findRequiredViewAsType(source, R.id.clean_over_text, "field 'mCleanOverText'", TextView.class);
+    target.lavRubbishClean = Utils.findRequiredViewAsType(source, R.id.lav_rubbish_clean, "field 'lavRubbishClean'", LottieAnimationView.class);
+    target.lavRubbishCleanStars = Utils.findRequiredViewAsType(source, R.id.lav_rubbish_clean_stars, "field 'lavRubbishCleanStars'", LottieAnimationView.class);
+    target.mCleanOverText = Utils.findRequiredViewAsType(source, R.id.clean_over_text, "field 'mCleanOverText'", TextView.class);
     // This one is stored as a plain View, so no type is given for it.
-    target.vRubbishTheme = ViewBinder.findRequiredView(source, R.id.v_rubbish_theme, "field 'vRubbishTheme'");
-    target.tvRubbishSize = ViewBinder.findRequiredViewAsType(source, R.id.tv_rubbish_size, "field 'tvRubbishSize'", RiseNumberTextView.class);
-    target.tvRubbishSizeUnit = ViewBinder.findRequiredViewAsType(source, R.id.tv_rubbish_size_unit, "field 'tvRubbishSizeUnit'", TextView.class);
-    target.tvRubbishLabel = ViewBinder.findRequiredViewAsType(source, R.id.tv_rubbish_label, "field 'tvRubbishLabel'", TextView.class);
-    target.tvTotalSize = ViewBinder.findRequiredViewAsType(source, R.id.tv_total_size, "field 'tvTotalSize'", TextView.class);
-    target.headerRubbish = ViewBinder.findRequiredViewAsType(source, R.id.header_rubbish, "field 'headerRubbish'", HeaderView.class);
-    target.appBar = ViewBinder.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.rvRubbish = ViewBinder.findRequiredViewAsType(source, R.id.rv_rubbish, "field 'rvRubbish'", RecyclerView.class);
-    target.btnRubbishClean = ViewBinder.findRequiredViewAsType(source, R.id.btn_rubbish_clean, "field 'btnRubbishClean'", Button.class);
-    target.layoutRubbish = ViewBinder.findRequiredViewAsType(source, R.id.layout_rubbish, "field 'layoutRubbish'", RelativeLayout.class);
-    target.rubbishLayout = ViewBinder.findRequiredViewAsType(source, R.id.rubbish_layout, "field 'rubbishLayout'", RelativeLayout.class);
-    target.mFirstView = ViewBinder.findRequiredViewAsType(source, R.id.first_draw_view, "field 'mFirstView'", FirstDrawListenView.class);
+    target.vRubbishTheme = Utils.findRequiredView(source, R.id.v_rubbish_theme, "field 'vRubbishTheme'");
+    target.tvRubbishSize = Utils.findRequiredViewAsType(source, R.id.tv_rubbish_size, "field 'tvRubbishSize'", RiseNumberTextView.class);
+    target.tvRubbishSizeUnit = Utils.findRequiredViewAsType(source, R.id.tv_rubbish_size_unit, "field 'tvRubbishSizeUnit'", TextView.class);
+    target.tvRubbishLabel = Utils.findRequiredViewAsType(source, R.id.tv_rubbish_label, "field 'tvRubbishLabel'", TextView.class);
+    target.tvTotalSize = Utils.findRequiredViewAsType(source, R.id.tv_total_size, "field 'tvTotalSize'", TextView.class);
+    target.headerRubbish = Utils.findRequiredViewAsType(source, R.id.header_rubbish, "field 'headerRubbish'", HeaderView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.rvRubbish = Utils.findRequiredViewAsType(source, R.id.rv_rubbish, "field 'rvRubbish'", RecyclerView.class);
+    target.btnRubbishClean = Utils.findRequiredViewAsType(source, R.id.btn_rubbish_clean, "field 'btnRubbishClean'", Button.class);
+    target.layoutRubbish = Utils.findRequiredViewAsType(source, R.id.layout_rubbish, "field 'layoutRubbish'", RelativeLayout.class);
+    target.rubbishLayout = Utils.findRequiredViewAsType(source, R.id.rubbish_layout, "field 'rubbishLayout'", RelativeLayout.class);
+    target.mFirstView = Utils.findRequiredViewAsType(source, R.id.first_draw_view, "field 'mFirstView'", FirstDrawListenView.class);
   }
 
   @Override

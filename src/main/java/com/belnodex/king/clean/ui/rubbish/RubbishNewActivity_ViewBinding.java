@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 
 public class RubbishNewActivity_ViewBinding implements Unbinder {
@@ -23,7 +23,7 @@ public class RubbishNewActivity_ViewBinding implements Unbinder {
   public RubbishNewActivity_ViewBinding(RubbishNewActivity target, View source) {
     this.target = target;
 
-    target.contentView = ViewFinder.findRequiredView(source, R.id.fl_rubbish_content, "field 'contentView'");
+    target.contentView = Utils.findRequiredView(source, R.id.fl_rubbish_content, "field 'contentView'");
   }
 
   @Override

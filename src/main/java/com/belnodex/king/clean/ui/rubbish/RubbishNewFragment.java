@@ -39,8 +39,8 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.hopenebula.obf.StatisticsReporter;
 import com.hopenebula.obf.TaskSource;
-import com.hopenebula.obf.UiSchedulers;
-import com.hopenebula.obf.WorkerSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 import com.belnodex.king.clean.widget.RiseNumberTextView;
@@ -458,8 +458,8 @@ public class RubbishNewFragment extends BaseCleanFragment<RubbishPresenter, Rubb
                 emitter.onComplete() ;
 
             }
-        }).subscribeOn(WorkerSchedulers.background()).
-                observeOn(UiSchedulers.mainThread()).
+        }).subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 compose(((RubbishPresenter)getPresenter()).getLifecycleProvider().bindUntilEvent(FragmentEvent.PAUSE)).
                 subscribe(new Observer<String>() {
                     @Override

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.ViewBinder;
 import com.belnodex.king.clean.R;
 import com.fentalix.inland.sdk.element.IAdElementFullScreenImg;
 
@@ -25,9 +25,9 @@ public class ViruskillActivity_ViewBinding implements Unbinder {
   public ViruskillActivity_ViewBinding(ViruskillActivity target, View source) {
     this.target = target;
 
-    target.contentView = ViewBinder.findRequiredView(source, R.id.fl_virus_content, "field 'contentView'");
-    target.mAdElementFullScreenImg = ViewBinder.findRequiredViewAsType(source, R.id.ad_virus_full_img, "field 'mAdElementFullScreenImg'", IAdElementFullScreenImg.class);
-    target.mSplashLayoutAd = ViewBinder.findRequiredViewAsType(source, R.id.layout_virus_splash_ad, "field 'mSplashLayoutAd'", FrameLayout.class);
+    target.contentView = Utils.findRequiredView(source, R.id.fl_virus_content, "field 'contentView'");
+    target.mAdElementFullScreenImg = Utils.findRequiredViewAsType(source, R.id.ad_virus_full_img, "field 'mAdElementFullScreenImg'", IAdElementFullScreenImg.class);
+    target.mSplashLayoutAd = Utils.findRequiredViewAsType(source, R.id.layout_virus_splash_ad, "field 'mSplashLayoutAd'", FrameLayout.class);
   }
 
   @Override

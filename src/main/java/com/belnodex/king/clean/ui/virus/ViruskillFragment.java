@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieDrawable;
 import com.hopenebula.obf.VirusKillPresenter;
 import com.hopenebula.obf.VirusKillView;
 import com.hopenebula.obf.BasePresenterFragment;
-import com.hopenebula.obf.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.base.BaseAdFunFragmentActivity;
 import com.belnodex.king.clean.widget.RiseNumberTextView;
@@ -173,7 +173,7 @@ public class ViruskillFragment extends BasePresenterFragment<VirusKillPresenter,
 
         // 53 ticks, 100 ms apart; each tick maps to a percentage and phase text
         progressTimer = Observable.intervalRange(1L, 53L, 0, 100, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread()).doOnNext((Long aLong) -> {
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext((Long aLong) -> {
                     // Maps ticks 1 to 53 onto a percentage. For example, tick 10 gives
                     // round(18.87) = 19 (phase 1), tick 11 gives round(20.75) = 21 (phase 2), and
                     // tick 53 gives 100.
@@ -192,9 +192,9 @@ public class ViruskillFragment extends BasePresenterFragment<VirusKillPresenter,
                         mProgressBarDesc.setText(getResources().getString(R.string.virus_optimize_phase_1));
                     }
                     mProgressBar.setProgress(value);
-                }).observeOn(UiSchedulers.mainThread()).doOnComplete(() -> {
+                }).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> {
                 }).doOnError((Throwable throwable) -> {
-                }).observeOn(UiSchedulers.mainThread()).subscribe();
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe();
         backAllowed = false;
     }
 

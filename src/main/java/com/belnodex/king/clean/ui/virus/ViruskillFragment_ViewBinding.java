@@ -10,9 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hopenebula.obf.ViewBinder;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.RiseNumberTextView;
 
@@ -24,17 +24,17 @@ public class ViruskillFragment_ViewBinding implements Unbinder {
     // Kept so that unbind clears the same fragment; it is null once unbound.
     this.target = target;
 
-    target.mScanLayout = ViewBinder.findRequiredViewAsType(source, R.id.fl_virus_scan, "field 'mScanLayout'", FrameLayout.class);
-    target.mKillLayout = ViewBinder.findRequiredViewAsType(source, R.id.ll_virus_kill, "field 'mKillLayout'", LinearLayout.class);
-    target.mScanlav = ViewBinder.findRequiredViewAsType(source, R.id.lav_scan, "field 'mScanlav'", LottieAnimationView.class);
-    target.mScanBottomlav1 = ViewBinder.findRequiredViewAsType(source, R.id.lav_bottom_1, "field 'mScanBottomlav1'", LottieAnimationView.class);
-    target.mScanBottomlav2 = ViewBinder.findRequiredViewAsType(source, R.id.lav_bottom_2, "field 'mScanBottomlav2'", LottieAnimationView.class);
-    target.mScanBottomlav3 = ViewBinder.findRequiredViewAsType(source, R.id.lav_bottom_3, "field 'mScanBottomlav3'", LottieAnimationView.class);
-    target.mScanRiseNumber = ViewBinder.findRequiredViewAsType(source, R.id.rntv_scan, "field 'mScanRiseNumber'", RiseNumberTextView.class);
-    target.mKilllav = ViewBinder.findRequiredViewAsType(source, R.id.lav_virus_kill, "field 'mKilllav'", LottieAnimationView.class);
-    target.mKillRiseNumber = ViewBinder.findRequiredViewAsType(source, R.id.rntv_kill, "field 'mKillRiseNumber'", RiseNumberTextView.class);
-    target.mProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.progress_horizontal, "field 'mProgressBar'", ProgressBar.class);
-    target.mProgressBarDesc = ViewBinder.findRequiredViewAsType(source, R.id.tv_progress_desc, "field 'mProgressBarDesc'", TextView.class);
+    target.mScanLayout = Utils.findRequiredViewAsType(source, R.id.fl_virus_scan, "field 'mScanLayout'", FrameLayout.class);
+    target.mKillLayout = Utils.findRequiredViewAsType(source, R.id.ll_virus_kill, "field 'mKillLayout'", LinearLayout.class);
+    target.mScanlav = Utils.findRequiredViewAsType(source, R.id.lav_scan, "field 'mScanlav'", LottieAnimationView.class);
+    target.mScanBottomlav1 = Utils.findRequiredViewAsType(source, R.id.lav_bottom_1, "field 'mScanBottomlav1'", LottieAnimationView.class);
+    target.mScanBottomlav2 = Utils.findRequiredViewAsType(source, R.id.lav_bottom_2, "field 'mScanBottomlav2'", LottieAnimationView.class);
+    target.mScanBottomlav3 = Utils.findRequiredViewAsType(source, R.id.lav_bottom_3, "field 'mScanBottomlav3'", LottieAnimationView.class);
+    target.mScanRiseNumber = Utils.findRequiredViewAsType(source, R.id.rntv_scan, "field 'mScanRiseNumber'", RiseNumberTextView.class);
+    target.mKilllav = Utils.findRequiredViewAsType(source, R.id.lav_virus_kill, "field 'mKilllav'", LottieAnimationView.class);
+    target.mKillRiseNumber = Utils.findRequiredViewAsType(source, R.id.rntv_kill, "field 'mKillRiseNumber'", RiseNumberTextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_horizontal, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBarDesc = Utils.findRequiredViewAsType(source, R.id.tv_progress_desc, "field 'mProgressBarDesc'", TextView.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 
 /**
@@ -26,7 +26,7 @@ public class ShortVideoActivity1_ViewBinding implements Unbinder {
   public ShortVideoActivity1_ViewBinding(ShortVideoActivity1 target, View source) {
     this.target = target;
 
-    target.contentView = ViewFinder.findRequiredView(source, R.id.fl_short_video_content, "field 'contentView'");
+    target.contentView = Utils.findRequiredView(source, R.id.fl_short_video_content, "field 'contentView'");
   }
 
   @Override

@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 
@@ -30,10 +30,10 @@ public class NewsResultBaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is a required lookup. The description string names the field it fills.
-    target.flResult = ViewFinder.findRequiredViewAsType(source, R.id.fl_result, "field 'flResult'", FrameLayout.class);
-    target.flContent = ViewFinder.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-    target.headerView = ViewFinder.findRequiredViewAsType(source, R.id.header_view, "field 'headerView'", HeaderView.class);
-    target.rlContainer = ViewFinder.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    target.flResult = Utils.findRequiredViewAsType(source, R.id.fl_result, "field 'flResult'", FrameLayout.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'headerView'", HeaderView.class);
+    target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.hopenebula.obf.AppMessageEvent;
-import com.hopenebula.obf.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns package broadcasts into AppMessageEvents tagged "remove", "replace" or "add".
@@ -26,7 +26,7 @@ public class UnInstallReceiver extends BroadcastReceiver {
                 // the update posts only "replace".
                 if (!TextUtils.isEmpty(packageName) && !isUpdate) {
                     AppMessageEvent appMessageEvent = new AppMessageEvent(packageName, "remove");
-                    EventDispatcher.getInstance().post(appMessageEvent);
+                    EventBus.getDefault().post(appMessageEvent);
                 }
                 break;
             case Intent.ACTION_PACKAGE_REPLACED:
@@ -34,7 +34,7 @@ public class UnInstallReceiver extends BroadcastReceiver {
                 boolean isUpdate1 = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
                 if (!TextUtils.isEmpty(packageName) && isUpdate1) {
                     AppMessageEvent appMessageEvent = new AppMessageEvent(packageName, "replace");
-                    EventDispatcher.getInstance().post(appMessageEvent);
+                    EventBus.getDefault().post(appMessageEvent);
                 }
                 break;
             case Intent.ACTION_PACKAGE_ADDED:
@@ -43,7 +43,7 @@ public class UnInstallReceiver extends BroadcastReceiver {
                 // As with removal, an add that is part of an update is left to the "replace" case.
                 if (!TextUtils.isEmpty(packageName) && !isUpdate2) {
                     AppMessageEvent appMessageEvent = new AppMessageEvent(packageName, "add");
-                    EventDispatcher.getInstance().post(appMessageEvent);
+                    EventBus.getDefault().post(appMessageEvent);
                 }
                 break;
         }

@@ -29,7 +29,7 @@ import com.hopenebula.obf.ChannelUtils;
 import com.hopenebula.obf.CommonDialog;
 import com.hopenebula.obf.DialogListener;
 import com.hopenebula.obf.EventBusUtils;
-import com.hopenebula.obf.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.hopenebula.obf.ExitDialogManager;
 import com.hopenebula.obf.FeatureManager;
 import com.hopenebula.obf.MainContract;
@@ -266,7 +266,7 @@ public class MainNewActivity extends AppBaseActivity<MainPresenter> implements M
 
         ExitDialogManager.instance.refresh(this, AppConfig.getSettings());
 
-        EventDispatcher.getDefault().post(new MainTabEvent(1));
+        EventBus.getDefault().post(new MainTabEvent(1));
 
         // The launch intent is checked for the camera request too, not only intents arriving
         // through onNewIntent.

@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.ViewFinder;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.mvp2.widget.BottomNavigationView;
 import com.belnodex.king.clean.widget.SuperViewPager;
@@ -30,9 +30,9 @@ public class MainNewActivity_ViewBinding implements Unbinder {
 
     // Required lookups: a missing or wrongly typed view fails here instead of leaving a null
     // field.
-    target.mainViewPager = ViewFinder.findRequiredViewAsType(source, R.id.main_view_pager, "field 'mainViewPager'", SuperViewPager.class);
-    target.vMainLine = ViewFinder.findRequiredView(source, R.id.v_main_line, "field 'vMainLine'");
-    target.bottomNavigationView = ViewFinder.findRequiredViewAsType(source, R.id.bottomNavigationView, "field 'bottomNavigationView'", BottomNavigationView.class);
+    target.mainViewPager = Utils.findRequiredViewAsType(source, R.id.main_view_pager, "field 'mainViewPager'", SuperViewPager.class);
+    target.vMainLine = Utils.findRequiredView(source, R.id.v_main_line, "field 'vMainLine'");
+    target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottomNavigationView, "field 'bottomNavigationView'", BottomNavigationView.class);
   }
 
   @Override
