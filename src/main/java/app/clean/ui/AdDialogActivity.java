@@ -46,7 +46,7 @@ public class AdDialogActivity extends BaseMvpActivity<AdDialogPresenter, AdDialo
 
     @Override
     public int initLayoutId() {
-        return R.layout.pcl_baayg;
+        return R.layout.activity_ad_dialog;
     }
 
     @Override

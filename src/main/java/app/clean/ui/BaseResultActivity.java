@@ -45,7 +45,7 @@ public abstract class BaseResultActivity extends BaseAdFunFragmentActivity {
     public IAdElementFullScreenImg mAdElementFullScreenImg;
     @Override
     public int getLayoutId() {
-        return R.layout.pcl_babal;
+        return R.layout.activity_base_result;
     }
 
     public abstract List<ResultPage> getContentFragment();

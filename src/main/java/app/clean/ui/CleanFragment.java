@@ -242,27 +242,27 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
 
     private void initItemView() {
         if (isCleanWx) {
-            mTwoItemImg.setImageResource(R.drawable.pcdb_naday);
+            mTwoItemImg.setImageResource(R.drawable.clean_wx_cache_icon);
             mTwoItemTitleView.setText(getResources().getString(R.string.clean_wx_cache_title));
             mTwoItemContentView.setText(getResources().getString(R.string.clean_wx_cache_description));
 
-            mThreeItemImg.setImageResource(R.drawable.pcdb_nadba);
+            mThreeItemImg.setImageResource(R.drawable.clean_wx_other_icon);
             mThreeTitleView.setText(getResources().getString(R.string.clean_wx_other_title));
             mThreeContentView.setText(getResources().getString(R.string.clean_wx_other_description));
 
-            mLastItemImg.setImageResource(R.drawable.pcdb_nadaz);
+            mLastItemImg.setImageResource(R.drawable.clean_wx_friend_icon);
             mLastTitleView.setText(getResources().getString(R.string.clean_wx_friend_title));
             mLastContentView.setText(getResources().getString(R.string.clean_wx_friend_description));
         } else {
-            mTwoItemImg.setImageResource(R.drawable.pcdb_nabzt);
+            mTwoItemImg.setImageResource(R.drawable.clean_qq_head_icon);
             mTwoItemTitleView.setText(getResources().getString(R.string.clean_qq_head_title));
             mTwoItemContentView.setText(getResources().getString(R.string.clean_qq_head_description));
 
-            mThreeItemImg.setImageResource(R.drawable.pcdb_nabzv);
+            mThreeItemImg.setImageResource(R.drawable.clean_qq_img_icon);
             mThreeTitleView.setText(getResources().getString(R.string.clean_qq_img_title));
             mThreeContentView.setText(getResources().getString(R.string.clean_qq_img_description));
 
-            mLastItemImg.setImageResource(R.drawable.pcdb_nabzw);
+            mLastItemImg.setImageResource(R.drawable.clean_qq_video_icon);
             mLastTitleView.setText(getResources().getString(R.string.clean_qq_video_title));
             mLastContentView.setText(getResources().getString(R.string.clean_qq_video_description));
         }
@@ -347,13 +347,13 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
 
     @Override
     public int initLayoutId() {
-        return R.layout.pcl_babda;
+        return R.layout.fragment_clean;
     }
 
     @OnClick({R.id.fast_clean, R.id.clean_tc_rubbish_size, R.id.clean_tc_rubbish_check,
             R.id.clean_tc_other_size, R.id.clean_tc_other_check, R.id.clean_tc_cache_size, R.id.clean_tc_cache_check,
             R.id.clean_last_size, R.id.clean_last_check, R.id.clean_tc_totals_size, R.id.clean_tc_totals_check,
-            R.id.ll_clean_last, R.id.tc_clean_cache, R.id.tc_clean_other, 2131296356, 2131296449})
+            R.id.ll_clean_last, R.id.tc_clean_cache, R.id.tc_clean_other, R.id.animation_view, R.id.clean_bg})
     public void onViewClicked(View view) {
         boolean isSelect = false;
         Intent intent = new Intent(getActivity(), CleanDetailsActivity.class);

@@ -117,7 +117,7 @@ public class CleanSelectAdapter extends CommonAdapter<AudioItem> {
     public void convert(ViewHolder holder, final AudioItem musicInfo, final int position) {
         final AudioItem musicInfo2 = this.mDatas.get(position);
         holder.setText(R.id.tv_date, FileDateFormatter.formatFileDate(musicInfo2.getLastModified()));
-        Glide.with(this.mContext).load(Integer.valueOf(R.drawable.pcdb_nacaz)).centerCrop().into((ImageView) holder.getView(R.id.icon_image));
+        Glide.with(this.mContext).load(Integer.valueOf(R.drawable.media_file_icon)).centerCrop().into((ImageView) holder.getView(R.id.icon_image));
         holder.setText(R.id.tv_name, musicInfo2.getName());
         holder.setText(R.id.tv_size, FileSizeFormatter.formatFileSize(musicInfo2.getSize()).toString());
         holder.getView(R.id.iv_select).setSelected(musicInfo2.isSelected());

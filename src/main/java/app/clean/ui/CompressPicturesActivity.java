@@ -201,7 +201,7 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
 
     @Override
     public int initLayoutId() {
-        return R.layout.pcl_baayd;
+        return R.layout.activity_compress_pictures;
     }
 
     @Override
@@ -296,7 +296,7 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
             mCompressSizeView.setText(getResources().getString(R.string.cp_compress_size, String.valueOf(number), String.valueOf(totalNumber)));
             return;
         }
-        Glide.with(CompressPicturesActivity.this).load(loadPath).placeholder(R.drawable.pcdb_nacai).into(mContentImage);
+        Glide.with(CompressPicturesActivity.this).load(loadPath).placeholder(R.drawable.image_placeholder).into(mContentImage);
         mCompressSizeView.setText(getResources().getString(R.string.cp_compress_size, String.valueOf(number), String.valueOf(totalNumber)));
     }
 

@@ -60,7 +60,7 @@ public class CpuCoolerFragment extends BasePresenterFragment<CpuCoolerPresenter,
 
     @Override
     public int initLayoutId() {
-        return R.layout.pcl_babbz;
+        return R.layout.fragment_cpu_cooler;
     }
 
     @Override
@@ -269,9 +269,9 @@ public class CpuCoolerFragment extends BasePresenterFragment<CpuCoolerPresenter,
 
     private void changeSelectedAll(boolean isSelected) {
         if (isSelected) {
-            ivGroupTopAll.setImageResource(R.drawable.pcdb_nabzj);
+            ivGroupTopAll.setImageResource(R.drawable.group_select_all_on);
         } else {
-            ivGroupTopAll.setImageResource(R.drawable.pcdb_nadai);
+            ivGroupTopAll.setImageResource(R.drawable.group_select_all_off);
         }
     }
 

@@ -53,7 +53,7 @@ public class EmptyListActivity extends BaseMvpActivity implements View.OnClickLi
 
     @Override
     public int initLayoutId() {
-        return R.layout.pcl_baayh;
+        return R.layout.activity_empty_list;
     }
 
 

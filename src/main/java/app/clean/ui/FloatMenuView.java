@@ -113,7 +113,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 
 	private void init(){
 		setWillNotDraw(false);
-		mView = LayoutInflater.from(mContext).inflate(R.layout.pcl_babzv, null);
+		mView = LayoutInflater.from(mContext).inflate(R.layout.view_float_menu, null);
 
 		mLayoutBig = (RelativeLayout)mView.findViewById(R.id.rl_big_layout);
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ScreenUtil.getScreenWidth(mContext), ScreenUtil.getScreenHeight(mContext) - DisplayUtils.getStatusBarHeight(mContext));
@@ -163,19 +163,19 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 	private void initSysFunctionMenu(){
 		mLayoutSysFunction = (RelativeLayout)mView.findViewById(R.id.rl_sys_function);
 		mBtnFloatMemory = (MemoryButton)mLayoutSysFunction.findViewById(R.id.rpb_memory);
-		mBtnFloatMemory.setTag(R.drawable.pcdb_nacbt);
+		mBtnFloatMemory.setTag(R.drawable.float_menu_memory_icon);
 		RelativeLayout.LayoutParams memoryLayout = (RelativeLayout.LayoutParams) mBtnFloatMemory.getLayoutParams();
 		mBtnFloatClear = (ImageButton)mLayoutSysFunction.findViewById(R.id.btn_float_clear);
-		mBtnFloatClear.setTag(R.drawable.pcdb_nacbj);
+		mBtnFloatClear.setTag(R.drawable.float_menu_clean_icon);
 		RelativeLayout.LayoutParams clearLayout = (RelativeLayout.LayoutParams) mBtnFloatClear.getLayoutParams();
 		mBtnFloatWeixin = (ImageButton)mLayoutSysFunction.findViewById(R.id.btn_float_weixin);
-		mBtnFloatWeixin.setTag(R.drawable.pcdb_nacbx);
+		mBtnFloatWeixin.setTag(R.drawable.float_menu_wx_icon);
 		RelativeLayout.LayoutParams weixinLayout = (RelativeLayout.LayoutParams) mBtnFloatWeixin.getLayoutParams();
 		mBtnFloatFlashLight = (ImageButton)mLayoutSysFunction.findViewById(R.id.btn_float_flash_light);
-		mBtnFloatFlashLight.setTag(R.drawable.pcdb_nacbn);
+		mBtnFloatFlashLight.setTag(R.drawable.float_menu_flashlight_icon);
 		RelativeLayout.LayoutParams flashLightLayout = (RelativeLayout.LayoutParams) mBtnFloatFlashLight.getLayoutParams();
 		mBtnFloatSetting = (ImageButton)mLayoutSysFunction.findViewById(R.id.btn_float_setting);
-		mBtnFloatSetting.setTag(R.drawable.pcdb_nacbs);
+		mBtnFloatSetting.setTag(R.drawable.float_menu_setting_icon);
 		RelativeLayout.LayoutParams settingLayout = (RelativeLayout.LayoutParams) mBtnFloatSetting.getLayoutParams();
 
 		//根据当前位置决定span
@@ -1064,27 +1064,27 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 			Object object = view.getTag();
 			if (object != null) {
 				switch ((Integer)object) {
-				case R.drawable.pcdb_nacbm:
+				case R.drawable.float_menu_flashlight_on_icon:
 
 					mFlashLightLocation = new float[]{fromXDelta,toXDelta,fromYDelta,toYDelta};
 					break;
-				case R.drawable.pcdb_nacbj:
+				case R.drawable.float_menu_clean_icon:
 
 					mClearLocation = new float[]{fromXDelta,toXDelta,fromYDelta,toYDelta};
 					break;
-				case R.drawable.pcdb_nacbs:
+				case R.drawable.float_menu_setting_icon:
 
 					mSettingLocation = new float[]{fromXDelta,toXDelta,fromYDelta,toYDelta};
 					break;
-				case R.drawable.pcdb_nacbt:
+				case R.drawable.float_menu_memory_icon:
 
 					mMemoryLocation = new float[]{fromXDelta,toXDelta,fromYDelta,toYDelta};
 					break;
-				case R.drawable.pcdb_nacbx:
+				case R.drawable.float_menu_wx_icon:
 
 					mWeixinLocation = new float[]{fromXDelta,toXDelta,fromYDelta,toYDelta};
 					break;
-				case R.drawable.pcdb_nacbn:
+				case R.drawable.float_menu_flashlight_icon:
 
 					mFlashLightLocation = new float[]{fromXDelta,toXDelta,fromYDelta,toYDelta};
 					break;

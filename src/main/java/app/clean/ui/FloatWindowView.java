@@ -63,7 +63,7 @@ public class FloatWindowView extends LinearLayout {
     /*初始化*/
     private void init() {
         mWindowManager = (WindowManager) mContext.getSystemService(StringCipher.decrypt(""));
-        mView = LayoutInflater.from(mContext).inflate(R.layout.pcl_bacak, this);
+        mView = LayoutInflater.from(mContext).inflate(R.layout.view_float_window, this);
         mLayoutMemory = mView.findViewById(R.id.rl_memory_layout);
         mViewHeight = mLayoutMemory.getLayoutParams().height;
         mViewWidth = mLayoutMemory.getLayoutParams().width;
@@ -270,35 +270,35 @@ public class FloatWindowView extends LinearLayout {
             mLeftSpace.setVisibility(GONE);
             mRightText.setVisibility(GONE);
         } else if (pageFrom.equals(StringCipher.decrypt(""))) {
-            mIcon.setImageResource(R.drawable.pcdb_nacbv);
+            mIcon.setImageResource(R.drawable.float_memory_icon);
             mLeftText.setText(R.string.float_view_memory);
             mRightText.setText(R.string.float_view_memory);
         } else if (pageFrom.equals(StringCipher.decrypt(""))) {
-            mIcon.setImageResource(R.drawable.pcdb_nacbr);
+            mIcon.setImageResource(R.drawable.float_qq_icon);
             mLeftText.setText(R.string.float_view_qq);
             mRightText.setText(R.string.float_view_qq);
         } else if (pageFrom.equals(StringCipher.decrypt(""))) {
-            mIcon.setImageResource(R.drawable.pcdb_nacby);
+            mIcon.setImageResource(R.drawable.float_wx_icon);
             mLeftText.setText(R.string.float_view_wx);
             mRightText.setText(R.string.float_view_wx);
         } else if (pageFrom.equals(StringCipher.decrypt(""))) {
-            mIcon.setImageResource(R.drawable.pcdb_nacbl);
+            mIcon.setImageResource(R.drawable.float_cpu_icon);
             mLeftText.setText(R.string.float_view_cpu);
             mRightText.setText(R.string.float_view_cpu);
         } else if (pageFrom.equals(StringCipher.decrypt(""))) {
-            mIcon.setImageResource(R.drawable.pcdb_nacbw);
+            mIcon.setImageResource(R.drawable.float_video_icon);
             mLeftText.setText(R.string.float_view_video);
             mRightText.setText(R.string.float_view_video);
         } else if (pageFrom.equals(StringCipher.decrypt(""))) {
-            mIcon.setImageResource(R.drawable.pcdb_nacbh);
+            mIcon.setImageResource(R.drawable.float_battery_icon);
             mLeftText.setText(R.string.float_view_battery);
             mRightText.setText(R.string.float_view_battery);
         } else if (pageFrom.equals(StringCipher.decrypt(""))) {
-            mIcon.setImageResource(R.drawable.pcdb_nacbq);
+            mIcon.setImageResource(R.drawable.float_limit_icon);
             mLeftText.setText(R.string.float_view_limit);
             mRightText.setText(R.string.float_view_limit);
         } else if (pageFrom.equals(StringCipher.decrypt(""))) {
-            mIcon.setImageResource(R.drawable.pcdb_nacbi);
+            mIcon.setImageResource(R.drawable.float_bug_icon);
             mLeftText.setText(R.string.float_view_bug);
             mRightText.setText(R.string.float_view_bug);
         }

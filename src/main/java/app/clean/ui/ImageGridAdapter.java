@@ -42,9 +42,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         PictureBean info = mImageList.get(position);
         GridViewHolder holder = (GridViewHolder) viewHolder;
         if (holder.mData == null) {
-            Glide.with(mContext).load(info.mPath).placeholder(R.drawable.pcdb_nacai).into(holder.mSelectImage);
+            Glide.with(mContext).load(info.mPath).placeholder(R.drawable.image_placeholder).into(holder.mSelectImage);
         } else if (!holder.mData.mPath.equals(info.mPath)) {
-            Glide.with(mContext).load(info.mPath).placeholder(R.drawable.pcdb_nacai).into(holder.mSelectImage);
+            Glide.with(mContext).load(info.mPath).placeholder(R.drawable.image_placeholder).into(holder.mSelectImage);
         }
         holder.mCheckBox.setChecked(info.isSelect());
         holder.mImageSizeView.setText(FileSizeFormatter.formatFileSize(info.fileSize).toFullString());
@@ -55,7 +55,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.pcl_bacag, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_image_grid, parent, false);
         GridViewHolder holder = new GridViewHolder(view, this);
         holder.mCheckBox.setOnCheckedChangeListener(mCheckedChangeListener);
         return holder;

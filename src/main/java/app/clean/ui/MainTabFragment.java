@@ -68,7 +68,7 @@ public class MainTabFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.pcl_babdc;
+        return R.layout.fragment_main_tab;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class MemoryCleanFragment extends BasePresenterFragment<MemoryCleanPresen
     public boolean mIsShowAd = false;
     @Override
     public int initLayoutId() {
-        return R.layout.pcl_babcf;
+        return R.layout.fragment_memory_clean;
     }
 
     @Override
@@ -208,9 +208,9 @@ public class MemoryCleanFragment extends BasePresenterFragment<MemoryCleanPresen
 
     private void changeSelectedAll(boolean isSelected) {
         if (isSelected) {
-            ivGroupTopAll.setImageResource(R.drawable.pcdb_nabzj);
+            ivGroupTopAll.setImageResource(R.drawable.group_select_all_on);
         } else {
-            ivGroupTopAll.setImageResource(R.drawable.pcdb_nadai);
+            ivGroupTopAll.setImageResource(R.drawable.group_select_all_off);
         }
     }
 

@@ -18,7 +18,7 @@ public class NotificationHelper {
         }
         try {
             notification = new NotificationCompat.Builder(context, com.hopenebula.obf.NotificationHelper.channel(context))
-                    .setSmallIcon(R.drawable.pcdb_nactk)
+                    .setSmallIcon(R.drawable.notification_small_icon)
                     .setTicker(notificationData.msg)
                     .setContentTitle(notificationData.title)
                     .setContentText(notificationData.context)
@@ -48,7 +48,7 @@ public class NotificationHelper {
     public static void sendMsg(Context context, int id, NotificationData notificationData) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringCipher.decrypt(""));
         Notification notification = new NotificationCompat.Builder(context, com.hopenebula.obf.NotificationHelper.channel(context))
-                .setSmallIcon(R.drawable.pcdb_nactk)
+                .setSmallIcon(R.drawable.notification_small_icon)
                 .setTicker(notificationData.msg)
                 .setContentTitle(notificationData.title)
                 .setContentText(notificationData.context)

@@ -141,7 +141,7 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
 
     @Override
     public int initLayoutId() {
-        return R.layout.pcl_babad;
+        return R.layout.activity_media_list;
     }
 
 
@@ -165,7 +165,7 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvContent.setLayoutManager(linearLayoutManager);
-        mCommonAdapter = new CleanSelectAdapter(this, R.layout.pcl_babzs, mDatas);
+        mCommonAdapter = new CleanSelectAdapter(this, R.layout.item_media_file, mDatas);
         mCommonAdapter.setListSelectListener(new CleanSelectAdapter.ListSelectListener() {
             @Override
             public void onItemClick(AudioItem item) {

@@ -33,7 +33,7 @@ public class WebViewActivity extends RxAppCompatActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.pcl_bacam);
+        setContentView(R.layout.activity_web_view);
         Intent intent = getIntent();
         String url="";
         String title="";

@@ -2,6 +2,8 @@ package com.hopenebula.obf;
 
 import android.util.SparseIntArray;
 
+import app.clean.ui.FileTypes;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -19,7 +21,9 @@ public class CleanDataConverter {
 
     public static void init() {
         cleanModes.clear();
-        for (int type : new int[]{6, 7, 9, 11, 17, 18, 19, 20}) {
+        for (int type : new int[]{FileTypes.TYPE_WX_FILE_IMAGE, FileTypes.TYPE_WX_FILE_VIDEO,
+                FileTypes.TYPE_WX_FILE_AUDIO, FileTypes.TYPE_WX_FILE_RECEIVE, FileTypes.TYPE_QQ_DEEP_IMAGE,
+                FileTypes.TYPE_QQ_DEEP_VIDEO, FileTypes.TYPE_QQ_DEEP_AUDIO, FileTypes.TYPE_QQ_DEEP_FILE}) {
             cleanModes.put(type, 1);
         }
     }

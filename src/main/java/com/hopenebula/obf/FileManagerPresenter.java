@@ -38,7 +38,8 @@ public class FileManagerPresenter {
     }
 
     /** WeChat's own files: the categories of ScanManager that the hub cancels when it is left. */
-    public static final int[] WX_TYPES = {6, 7, 11};
+    public static final int[] WX_TYPES = {FileTypes.TYPE_WX_FILE_IMAGE, FileTypes.TYPE_WX_FILE_VIDEO,
+            FileTypes.TYPE_WX_FILE_RECEIVE};
 
     public void startScan() {
         view.onScanStart();

@@ -30,7 +30,7 @@ public class HomeMenu {
 
     private int type;
 
-    /** A function of the old home (ui.home.HomeFragment): its type picks the screen it opens. */
+    /** A function of the home page (ui.home.HomeFragment): its type picks the screen it opens. */
     public HomeMenu(int type, int titleRes, int iconRes) {
         this(titleRes, iconRes, null);
         this.type = type;
@@ -40,7 +40,7 @@ public class HomeMenu {
         return type;
     }
 
-    /** The title, under the name the old home reads. */
+    /** The title, under the name HomeFragment reads. */
     public int getName() {
         return titleRes;
     }

@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnodex.king.clean.Application;
 import com.belnodex.king.clean.R;
+import com.belnodex.king.clean.ui.complex.ComplexFragment;
+import com.belnodex.king.clean.ui.home.HomeFragment;
+import com.belnodex.king.clean.ui.rubbish.RubbishNewActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,7 +95,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements J
                 }
             }
             ARouter.getInstance().build("/clean/rubbish").withString("whereEnter", from)
-                    .withBoolean("IS_AUTO_CLEAN", autoClean).withString("extra_rubbish_size", size)
+                    .withBoolean(HomeFragment.EXTRA_IS_AUTO_CLEAN, autoClean)
+                    .withString(RubbishNewActivity.EXTRA_RUBBISH_SIZE, size)
                     .navigation(context);
         }
     }
@@ -110,7 +114,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements J
     public void toBatterySaver(String from, boolean autoClean) {
         if (granted(10005)) {
             ARouter.getInstance().build("/clean/clean/complex").with(args(from, autoClean))
-                    .withInt("operation_type", 2202).navigation(context);
+                    .withInt("operation_type", ComplexFragment.TYPE_BATTERY).navigation(context);
         }
     }
 
@@ -172,7 +176,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements J
     private static Bundle args(String from, boolean autoClean) {
         Bundle bundle = new Bundle();
         bundle.putString("whereEnter", from);
-        bundle.putBoolean("IS_AUTO_CLEAN", autoClean);
+        bundle.putBoolean(HomeFragment.EXTRA_IS_AUTO_CLEAN, autoClean);
         return bundle;
     }
 
@@ -180,10 +184,10 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements J
         context.startActivity(new Intent().setClassName(context, className).putExtras(extras));
     }
 
-    /** The old home (ui.home.HomeFragment), which hands itself in when it builds its presenter. */
+    /** The home page (ui.home.HomeFragment), which hands itself in when it builds its presenter. */
     private HomeView homeView;
 
-    /** The old home's presenter: fills its function lists and its memory and storage bars at once. */
+    /** HomeFragment's presenter: fills its function lists and its memory and storage bars at once. */
     public HomePresenter(HomeView homeView) {
         this(Application.getContext());
         this.homeView = homeView;
@@ -201,7 +205,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements J
         showUsage();
     }
 
-    /** Scans the storage for junk; the old home hears the start and the total. */
+    /** Scans the storage for junk; HomeFragment hears the start and the total. */
     public void scanRubbish() {
         homeView.startScanPre();
         JunkScanner.getInstance().addListener(new JunkScanner.Listener() {

@@ -2,7 +2,7 @@ package com.hopenebula.obf;
 
 import java.util.ArrayList;
 
-/** The old home (ui.home.HomeFragment) as its presenter sees it. */
+/** The home page (ui.home.HomeFragment) as its presenter sees it. */
 public interface HomeView {
     void startScanPre();
 

@@ -49,7 +49,7 @@ public class NotificationHelper {
     public static void show(Context context) {
         String title = context.getString(R.string.notice_daily_title);
         NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, new NotificationCompat.Builder(context, channel(context))
-                .setSmallIcon(R.drawable.pcdb_nactk)
+                .setSmallIcon(R.drawable.notification_small_icon)
                 .setContentTitle(title)
                 .setContentText(context.getString(R.string.notice_daily_text))
                 .setContentIntent(openMain(context, NOTIFICATION_ID, "notice_turn_clean_rubbish", title))
@@ -60,7 +60,7 @@ public class NotificationHelper {
     /** A scheduled reminder under its own id; a tap opens the main screen with its param. */
     public static void showAlarm(Context context, AlarmInfo info, int id, boolean ongoing) {
         NotificationManagerCompat.from(context).notify(id, new NotificationCompat.Builder(context, channel(context))
-                .setSmallIcon(R.drawable.pcdb_nactk)
+                .setSmallIcon(R.drawable.notification_small_icon)
                 .setContentTitle(info.title)
                 .setContentText(info.content)
                 .setContentIntent(openMain(context, id, info.param, info.title))

@@ -12,6 +12,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.mvp2.ui.main.ui.activity.MainNewActivity;
 import com.belnodex.king.clean.receiver.NotificationReceiver;
+import com.belnodex.king.clean.ui.rubbish.RubbishNewActivity;
 
 /**
  * The permanent (ongoing) notification with its buttons: clean junk, boost memory, cool down.
@@ -48,7 +49,7 @@ public class PermanentNotificationManager {
         String text = TextUtils.isEmpty(rubbishSize) ? context.getString(R.string.notice_permanent_text)
                 : context.getString(R.string.notice_permanent_junk, rubbishSize);
         Notification notification = new NotificationCompat.Builder(context, NotificationHelper.channel(context))
-                .setSmallIcon(R.drawable.pcdb_nactk)
+                .setSmallIcon(R.drawable.notification_small_icon)
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(text)
                 .setOngoing(true)
@@ -63,7 +64,7 @@ public class PermanentNotificationManager {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("param", PARAMS[type])
                     .putExtra("where", "permanent_notification")
-                    .putExtra("extra_rubbish_size", rubbishSize);
+                    .putExtra(RubbishNewActivity.EXTRA_RUBBISH_SIZE, rubbishSize);
             context.startActivity(main);
         }
     }
@@ -72,7 +73,7 @@ public class PermanentNotificationManager {
         Intent intent = new Intent(context, NotificationReceiver.class)
                 .setAction(NotificationReceiver.ACTION_PERMANENT_NOTIFICATION)
                 .putExtra(NotificationReceiver.PARAMS_KEY_NOTIFICATION, type)
-                .putExtra("extra_rubbish_size", rubbishSize);
+                .putExtra(RubbishNewActivity.EXTRA_RUBBISH_SIZE, rubbishSize);
         return PendingIntent.getBroadcast(context, type, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

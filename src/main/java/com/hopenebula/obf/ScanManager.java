@@ -3,6 +3,8 @@ package com.hopenebula.obf;
 import android.os.Environment;
 import android.util.SparseArray;
 
+import app.clean.ui.FileTypes;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,22 +27,22 @@ public class ScanManager {
     private static final SparseArray<String[]> FOLDERS = new SparseArray<>();
 
     static {
-        FOLDERS.put(3, new String[]{"tencent/MicroMsg/xlog", "tencent/MicroMsg/crash", "tencent/MicroMsg/CheckResUpdate"});
+        FOLDERS.put(FileTypes.TYPE_WX_RUBBISH, new String[]{"tencent/MicroMsg/xlog", "tencent/MicroMsg/crash", "tencent/MicroMsg/CheckResUpdate"});
         FOLDERS.put(8, new String[]{"tencent/MicroMsg/wxcache", "tencent/MicroMsg/*/avatar", "Android/data/com.tencent.mm/cache"});
-        FOLDERS.put(4, new String[]{"tencent/MicroMsg/*/emoji", "tencent/MicroMsg/*/brandicon"});
-        FOLDERS.put(5, new String[]{"tencent/MicroMsg/*/sns"});
-        FOLDERS.put(6, new String[]{"tencent/MicroMsg/*/image2"});
-        FOLDERS.put(7, new String[]{"tencent/MicroMsg/*/video"});
-        FOLDERS.put(9, new String[]{"tencent/MicroMsg/*/voice2"});
-        FOLDERS.put(11, new String[]{"tencent/MicroMsg/Download"});
-        FOLDERS.put(13, new String[]{"tencent/MobileQQ/log", "tencent/MobileQQ/diskcache", "Android/data/com.tencent.mobileqq/cache"});
-        FOLDERS.put(14, new String[]{"tencent/MobileQQ/head"});
-        FOLDERS.put(15, new String[]{"tencent/MobileQQ/chatpic"});
-        FOLDERS.put(16, new String[]{"tencent/MobileQQ/shortvideo"});
-        FOLDERS.put(17, new String[]{"tencent/QQ_Images"});
-        FOLDERS.put(18, new String[]{"tencent/QQ_Video"});
-        FOLDERS.put(19, new String[]{"tencent/MobileQQ/*/ptt"});
-        FOLDERS.put(20, new String[]{"tencent/QQfile_recv"});
+        FOLDERS.put(FileTypes.TYPE_WX_OTHER, new String[]{"tencent/MicroMsg/*/emoji", "tencent/MicroMsg/*/brandicon"});
+        FOLDERS.put(FileTypes.TYPE_WX_FRIEND, new String[]{"tencent/MicroMsg/*/sns"});
+        FOLDERS.put(FileTypes.TYPE_WX_FILE_IMAGE, new String[]{"tencent/MicroMsg/*/image2"});
+        FOLDERS.put(FileTypes.TYPE_WX_FILE_VIDEO, new String[]{"tencent/MicroMsg/*/video"});
+        FOLDERS.put(FileTypes.TYPE_WX_FILE_AUDIO, new String[]{"tencent/MicroMsg/*/voice2"});
+        FOLDERS.put(FileTypes.TYPE_WX_FILE_RECEIVE, new String[]{"tencent/MicroMsg/Download"});
+        FOLDERS.put(FileTypes.TYPE_QQ_RUBBISH, new String[]{"tencent/MobileQQ/log", "tencent/MobileQQ/diskcache", "Android/data/com.tencent.mobileqq/cache"});
+        FOLDERS.put(FileTypes.TYPE_QQ_HEAD, new String[]{"tencent/MobileQQ/head"});
+        FOLDERS.put(FileTypes.TYPE_QQ_IMAGE, new String[]{"tencent/MobileQQ/chatpic"});
+        FOLDERS.put(FileTypes.TYPE_QQ_VIDEO, new String[]{"tencent/MobileQQ/shortvideo"});
+        FOLDERS.put(FileTypes.TYPE_QQ_DEEP_IMAGE, new String[]{"tencent/QQ_Images"});
+        FOLDERS.put(FileTypes.TYPE_QQ_DEEP_VIDEO, new String[]{"tencent/QQ_Video"});
+        FOLDERS.put(FileTypes.TYPE_QQ_DEEP_AUDIO, new String[]{"tencent/MobileQQ/*/ptt"});
+        FOLDERS.put(FileTypes.TYPE_QQ_DEEP_FILE, new String[]{"tencent/QQfile_recv"});
     }
 
     /** The clean data the details and deep pages show, by category (their hosts fill it). */

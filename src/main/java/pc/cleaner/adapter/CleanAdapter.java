@@ -147,7 +147,7 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         mCleanListData.getCleanItemBySize().get(size).getTotalSize());
 
                 titleViewHolder.mItemTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, mSizeHide.get(size) ?
-                        R.drawable.pcdb_nadaj : R.drawable.pcdb_nacam, 0);
+                        R.drawable.group_collapsed : R.drawable.group_expanded, 0);
                 return;
             }
             int itemCount = getItemViewType(position);
@@ -184,7 +184,7 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 GridViewHolder gridViewHolder = (GridViewHolder) holder;
                 if (gridViewHolder.mCleanData == null || !gridViewHolder.mCleanData.getFilePath().equals(cleanData.getFilePath())) {
-                    Glide.with(mContext).load(cleanData.getFilePath()).placeholder(R.drawable.pcdb_nacai).into(gridViewHolder.mSelectImage);
+                    Glide.with(mContext).load(cleanData.getFilePath()).placeholder(R.drawable.image_placeholder).into(gridViewHolder.mSelectImage);
                 }
                 gridViewHolder.mSelectColor.setVisibility(cleanData.isSelect() ? View.VISIBLE : View.GONE);
                 // checkBox
@@ -202,20 +202,20 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_BOTTOM:
-                View bottomView = LayoutInflater.from(mContext).inflate(R.layout.pcl_babyk,parent,false);
+                View bottomView = LayoutInflater.from(mContext).inflate(R.layout.item_clean_bottom,parent,false);
                 return new BottomViewHolder(bottomView);
             case TYPE_TITLE:
-                View titleView = LayoutInflater.from(mContext).inflate(R.layout.pcl_babaq,parent,false);
+                View titleView = LayoutInflater.from(mContext).inflate(R.layout.item_clean_title,parent,false);
                 TitleViewHolder titleViewHolder = new TitleViewHolder(titleView, this);
                 titleViewHolder.mCheckBox.setOnCheckedChangeListener(mCheckedChangeListener);
                 return titleViewHolder;
             case TYPE_FILE:
-                View fileView = LayoutInflater.from(mContext).inflate(R.layout.pcl_babzx,parent,false);
+                View fileView = LayoutInflater.from(mContext).inflate(R.layout.item_clean_file,parent,false);
                 FileViewHolder fileViewHolder = new FileViewHolder(fileView, this);
                 fileViewHolder.mCheckBox.setOnCheckedChangeListener(mCheckedChangeListener);
                 return fileViewHolder;
             default:
-                View gridView = LayoutInflater.from(mContext).inflate(R.layout.pcl_bacaj,parent,false);
+                View gridView = LayoutInflater.from(mContext).inflate(R.layout.item_clean_image,parent,false);
                 GridViewHolder gridViewHolder = new GridViewHolder(gridView, this, mCleanType, mFileType);
                 gridViewHolder.mCheckBox.setOnCheckedChangeListener(mCheckedChangeListener);
                 return gridViewHolder;

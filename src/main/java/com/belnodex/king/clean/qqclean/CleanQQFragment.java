@@ -505,8 +505,8 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
             R.id.qq_clean_image,
             R.id.qq_clean_video,
             R.id.fast_clean,
-            2131296339,
-            2131296423
+            R.id.animation_view,
+            R.id.clean_bg
     })
     public void onViewClicked(View view) {
         Intent intent = new Intent(getContext(), CleanDetailsActivity.class);

@@ -695,8 +695,9 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
         cleanFriendProgress.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
-    @OnClick({2131296528, 2131296526, 2131296506, 2131296523, 2131296519, 2131298109, 2131298112, 2131298111,
-            2131296606, 2131296339, 2131296423})
+    @OnClick({R.id.clean_wx_totals_check, R.id.clean_wx_rubbish_check, R.id.clean_wx_cache_check,
+            R.id.clean_wx_other_check, R.id.clean_wx_friend_check, R.id.wx_clean_cache, R.id.wx_clean_other,
+            R.id.wx_clean_friend, R.id.fast_clean, R.id.animation_view, R.id.clean_bg})
     public void onViewClicked(View view) {
         Intent intent = new Intent(getActivity(), CleanDetailsActivity.class);
         switch (view.getId()) {
@@ -799,7 +800,8 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
         }
     }
 
-    @OnCheckedChanged({2131296528, 2131296526, 2131296506, 2131296523, 2131296519})
+    @OnCheckedChanged({R.id.clean_wx_totals_check, R.id.clean_wx_rubbish_check, R.id.clean_wx_cache_check,
+            R.id.clean_wx_other_check, R.id.clean_wx_friend_check})
     public void OnCheckedChanged(CompoundButton checkBox, boolean isChecked) {
         if (checkBox == null) {
             return;

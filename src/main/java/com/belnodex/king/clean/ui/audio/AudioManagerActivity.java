@@ -39,7 +39,7 @@ public class AudioManagerActivity extends BaseMvpActivity<AudioPresenter, AudioV
 
     @Override
     public int initLayoutId() {
-        return R.layout.pcl_babad;
+        return R.layout.activity_media_list;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AudioManagerActivity extends BaseMvpActivity<AudioPresenter, AudioV
         ((HeaderView) findViewById(R.id.audio_manager_header)).showFileManager(titleRes(), v -> finish());
         RecyclerView list = findViewById(R.id.rv_content);
         list.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new CleanSelectAdapter(this, R.layout.pcl_babzs, mDatas);
+        mAdapter = new CleanSelectAdapter(this, R.layout.item_media_file, mDatas);
         mAdapter.setListSelectListener(new CleanSelectAdapter.ListSelectListener() {
             @Override
             public void empty() {

@@ -18,7 +18,7 @@ import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 import com.belnodex.king.clean.widget.RiseNumberTextView;
 
-/** Binds the old home's views to its fields and routes the clicks of its buttons to onViewClicked. */
+/** Binds HomeFragment's views to its fields and routes the clicks of its buttons to onViewClicked. */
 public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment target;
 

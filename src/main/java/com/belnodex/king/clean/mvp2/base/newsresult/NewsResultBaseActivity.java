@@ -44,7 +44,7 @@ public abstract class NewsResultBaseActivity extends AppBaseFragmentActivity {
     public String enterFrom = "";
     @Override
     public int getLayoutId() {
-        return R.layout.activit_news_result_base;
+        return R.layout.activity_news_result_base;
     }
 
     @Override
