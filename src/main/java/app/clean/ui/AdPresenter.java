@@ -19,12 +19,12 @@ public class AdPresenter extends BasePresenter<AdResultView> {
      */
     public void initAd(Context context) {
         float width = DensityUtil.px2dip(context, ScreenUtil.getScreenWidth(context)) - 32;
-        mAdNativeHelper.loadResultNative(viewModel.getActivity(), viewModel.getAdLayout(), StringCipher.decrypt(""), width, new NativeAdHelper.HasAdListener() {
+        mAdNativeHelper.loadResultNative(view.getActivity(), view.getAdLayout(), StringCipher.decrypt(""), width, new NativeAdHelper.HasAdListener() {
             @Override
             public void onClose() {
-                if (viewModel != null) {
-                    viewModel.getAdLayout().setVisibility(View.GONE);
-                    viewModel.setAdVisibility(false);
+                if (view != null) {
+                    view.getAdLayout().setVisibility(View.GONE);
+                    view.setAdVisibility(false);
                 }
             }
 
@@ -34,8 +34,8 @@ public class AdPresenter extends BasePresenter<AdResultView> {
 
             @Override
             public void onResult(boolean isHasAd) {
-                if (viewModel != null) {
-                    viewModel.setAdVisibility(isHasAd);
+                if (view != null) {
+                    view.setAdVisibility(isHasAd);
                 }
             }
         });

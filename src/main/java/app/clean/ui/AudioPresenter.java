@@ -9,7 +9,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public class AudioPresenter extends BasePresenter2<AudioView> {
+public class AudioPresenter extends BaseMvpPresenter<AudioView> {
 
     public CategoryManager mCategoryManager;
 
@@ -21,7 +21,7 @@ public class AudioPresenter extends BasePresenter2<AudioView> {
                 .subscribe(new Consumer<ButtonVisibilityHide>() {
                     @Override
                     public void accept(ButtonVisibilityHide buttonVisibilityHide) throws Exception {
-                        AudioPresenter.this.viewModel.setShowButtonView(buttonVisibilityHide);
+                        AudioPresenter.this.view.setShowButtonView(buttonVisibilityHide);
                     }
                 });
     }
@@ -33,14 +33,14 @@ public class AudioPresenter extends BasePresenter2<AudioView> {
                 .subscribe(new Consumer<List<AudioItem>>() {
                     @Override
                     public void accept(List<AudioItem> audioItems) throws Exception {
-                        AudioPresenter.this.viewModel.setAdapterData(audioItems);
+                        AudioPresenter.this.view.setAdapterData(audioItems);
                     }
                 });
     }
 
     public void onItemClick(String s) {
         File file = new File(s);
-        FileOpener.openFile(this.viewModel.getActivity(), file);
+        FileOpener.openFile(this.view.getActivity(), file);
     }
 
     public void removeSelectAudio(HashSet<String> audiosPaths) {
@@ -51,7 +51,7 @@ public class AudioPresenter extends BasePresenter2<AudioView> {
                     @Override
                     public void accept(HashSet<String> removeAudios) throws Exception {
                         AppEventBus.getDefault().post(new DeleteEvent());
-                        AudioPresenter.this.viewModel.removeSucessUpdate(removeAudios);
+                        AudioPresenter.this.view.removeSucessUpdate(removeAudios);
                     }
                 });
     }

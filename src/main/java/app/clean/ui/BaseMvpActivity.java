@@ -28,7 +28,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Activity基类
  */
 
-public abstract class BaseMvpActivity<P extends BasePresenter2, V extends MvpView> extends RxAppCompatActivity {
+public abstract class BaseMvpActivity<P extends BaseMvpPresenter, V extends MvpView> extends RxAppCompatActivity {
     public static final String FROM_TAG = StringCipher.decrypt("");
 
     public Unbinder mBind;
@@ -124,7 +124,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter2, V extends MvpVie
     public abstract int initLayoutId();
 
     private void fitsSystemWindows() {
-        ViewGroup contentFrameLayout = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup contentFrameLayout = findViewById(android.R.id.content);
         View parentView = contentFrameLayout.getChildAt(0);
         if (parentView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             parentView.setFitsSystemWindows(true);

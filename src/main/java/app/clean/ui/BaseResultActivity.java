@@ -140,7 +140,7 @@ public abstract class BaseResultActivity extends BaseAdFunFragmentActivity {
     private void setCleanResult(boolean isShowToast) {
         Intent intent = new Intent();
         intent.putExtra(StringCipher.decrypt(""), isShowToast);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
     }
 
     @Override

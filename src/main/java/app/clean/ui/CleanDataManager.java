@@ -73,7 +73,7 @@ public final class CleanDataManager {
     }
 
     public static long getPhotoFileData(Context context) {
-        List<FileInfo> infos = ((MainApplication) BaseApplication.getInstance()).getAppDatabase().fileInfoDao().getDataByCleanType(28);
+        List<FileInfo> infos = ((MainApplication) BaseApplication.getInstance()).getAppDatabase().fileInfoDao().getDataByCleanType(FileTypes.TYPE_PHOTO);
         long allPhotoSize = 0;
         if (infos != null) {
             for (FileInfo info : infos) {
@@ -86,7 +86,7 @@ public final class CleanDataManager {
     }
 
     public static int getPhotoFileNum(Context context) {
-        List<FileInfo> infos = ((MainApplication) BaseApplication.getInstance()).getAppDatabase().fileInfoDao().getDataByCleanType(28);
+        List<FileInfo> infos = ((MainApplication) BaseApplication.getInstance()).getAppDatabase().fileInfoDao().getDataByCleanType(FileTypes.TYPE_PHOTO);
         if (infos != null) {
             List<FileInfo> compressNoList = new ArrayList<>();
             for (FileInfo info : infos) {
@@ -101,15 +101,15 @@ public final class CleanDataManager {
     }
 
     public static long getBigFileData() {
-        return ((MainApplication) BaseApplication.getInstance()).getAppDatabase().fileInfoDao().getDataSize(27);
+        return ((MainApplication) BaseApplication.getInstance()).getAppDatabase().fileInfoDao().getDataSize(FileTypes.TYPE_PHONE_BIG_FILE);
     }
 
     public static long getSimilarFileData() {
-        return ((MainApplication) BaseApplication.getInstance()).getAppDatabase().fileInfoDao().getDataSize(12);
+        return ((MainApplication) BaseApplication.getInstance()).getAppDatabase().fileInfoDao().getDataSize(FileTypes.TYPE_SIMILAR_PICTURE);
     }
 
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long currentClickTime = System.currentTimeMillis();
         boolean flag = (currentClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME;
         lastClickTime = currentClickTime;

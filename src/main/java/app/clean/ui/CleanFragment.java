@@ -121,7 +121,8 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
     public long mTotalSize;
     public long mLastSize = 0;
     public final int[] wx_types = {3, 8, 4, 5};
-    public final int[] qq_types = {13, 14, 15, 16};
+    public final int[] qq_types = {FileTypes.TYPE_QQ_RUBBISH, FileTypes.TYPE_QQ_HEAD, FileTypes.TYPE_QQ_IMAGE,
+            FileTypes.TYPE_QQ_VIDEO};
     public int[] types;
     public int[] deeps;
     public CleanConfirmDialog mCleanConfirmDialog;
@@ -286,8 +287,8 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
                         CleanListData cleanListData = sCleanListDataSparseArray != null ? sCleanListDataSparseArray.get(types[i]) : null;
                         if (cleanListData != null) {
                             List<CleanItem> files = CleanDataConverter.toCleanItems((CleanData) cleanListData);
-                            ActivityStack.getInstance().deleteFiles(files, types[i]);
-                            ActivityStack.getInstance().destroy(types[i]);
+                            CleanTypeScanner.getInstance().deleteFiles(files, types[i]);
+                            CleanTypeScanner.getInstance().destroy(types[i]);
                         }
                     }
                 }
@@ -536,7 +537,7 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
         // 获取要绑定的数据，扫描结果交给 {@link #loadBindData(int, CleanInfoList)}
         mLoadingSize = 0;
         for(int type : types) {
-            ActivityStack.getInstance().loadCleanFileData(type, new ScanCallbacks.ScanCallback() {
+            CleanTypeScanner.getInstance().loadCleanFileData(type, new ScanCallbacks.ScanCallback() {
                 @Override
                 public void onProgress(int type, long length) {
 
@@ -783,7 +784,7 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
             intent.putExtra(StringCipher.decrypt(""), isCleanWx ? 1 : 0);
             startActivity(intent);
         }
-        ActivityStack.getInstance().destroy(index);
+        CleanTypeScanner.getInstance().destroy(index);
     }
 
     /**

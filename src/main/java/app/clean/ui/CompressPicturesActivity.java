@@ -508,7 +508,7 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_compress_pictures:
-                if (!CleanDataManager.isFastClick()) {
+                if (!CleanDataManager.isClickAllowed()) {
                     return;
                 }
                 if (!mIsNoSelect) {
@@ -530,7 +530,7 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
     @Override
     public void finish() {
         super.finish();
-        ActivityStack.getInstance().destroy(12);
+        CleanTypeScanner.getInstance().destroy(FileTypes.TYPE_SIMILAR_PICTURE);
     }
 
     @Override
@@ -593,11 +593,11 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
         Toast.makeText(this, StringCipher.decrypt(""), Toast.LENGTH_SHORT).show();
     }
 
-    private void showStorageLackingsDialog(DialogCallbacks.CancleCallBBack cancleCallBBack) {
+    private void showStorageLackingsDialog(DialogCallbacks.Callback callback) {
         dialogHelper.getStorageLackingsHintDialog(v -> CompressUtils.toPhoneFileManagement(this, FILE_MANAGEMENT_REQUEST_CODE),
                 v -> {
-                    if (cancleCallBBack != null) {
-                        cancleCallBBack.call();
+                    if (callback != null) {
+                        callback.call();
                     }
                 }).show();
     }

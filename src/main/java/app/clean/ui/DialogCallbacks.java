@@ -2,7 +2,7 @@ package app.clean.ui;
 
 /** Callbacks of the app's dialogs. */
 public interface DialogCallbacks {
-    interface CancleCallBBack {
+    interface Callback {
         void call();
     }
 }

@@ -47,7 +47,7 @@ public class EmptyListActivity extends BaseMvpActivity implements View.OnClickLi
     }
 
     @Override
-    public BasePresenter2 initPresenter() {
+    public BaseMvpPresenter initPresenter() {
         return null;
     }
 

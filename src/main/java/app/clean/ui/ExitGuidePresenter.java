@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * 退出引导
  */
-public class ExitGuidePresenter extends BasePresenter2<ExitGuideView> {
+public class ExitGuidePresenter extends BaseMvpPresenter<ExitGuideView> {
 
     //随机垃圾大小
     public static final long RANDOM_RUBBISH_MIN = 2147483648L;
@@ -37,7 +37,7 @@ public class ExitGuidePresenter extends BasePresenter2<ExitGuideView> {
     }
 
     public void destroy() {
-        f_2.e_2.a(viewModel.getActivity(), StringCipher.decrypt(""));
+        f_2.e_2.a(view.getActivity(), StringCipher.decrypt(""));
     }
 
     public FunctionItem getHomeFunInfo(final Context context, int position) {
@@ -135,19 +135,19 @@ public class ExitGuidePresenter extends BasePresenter2<ExitGuideView> {
         if (PrefUtil.isOthEnable()) {
             return;
         }
-        if (viewModel != null) {
+        if (view != null) {
             adNativeHelper = new NativeAdHelper();
-            int random_width = ScreenUtil.getScreenWidth(viewModel.getActivity());
-            int width_dp = Integer.valueOf(DensityUtil.px2dip(viewModel.getActivity(), random_width) - 88);
-            adNativeHelper.loadRandomWindowNative(viewModel.getActivity(), viewModel.getAdLayout(), width_dp, new NativeAdHelper.HasAdListener() {
+            int random_width = ScreenUtil.getScreenWidth(view.getActivity());
+            int width_dp = Integer.valueOf(DensityUtil.px2dip(view.getActivity(), random_width) - 88);
+            adNativeHelper.loadRandomWindowNative(view.getActivity(), view.getAdLayout(), width_dp, new NativeAdHelper.HasAdListener() {
                 @Override
                 public void onResult(boolean hasAd) {
-                    if (viewModel != null) {
+                    if (view != null) {
                         if (hasAd) {
                             mShowNativeAd = true;
 
                         }
-                        viewModel.setAdVisibility(hasAd);
+                        view.setAdVisibility(hasAd);
                     }
                 }
 
@@ -158,8 +158,8 @@ public class ExitGuidePresenter extends BasePresenter2<ExitGuideView> {
 
                 @Override
                 public void onClose() {
-                    if (viewModel != null) {
-                        viewModel.setAdVisibility(false);
+                    if (view != null) {
+                        view.setAdVisibility(false);
                     }
                 }
             });
@@ -168,7 +168,7 @@ public class ExitGuidePresenter extends BasePresenter2<ExitGuideView> {
 
     public void onPause() {
         if (mShowNativeAd && mClicked && !mShowVideoAd) {
-            viewModel.closeDialog();
+            view.closeDialog();
         }
     }
 
@@ -176,7 +176,7 @@ public class ExitGuidePresenter extends BasePresenter2<ExitGuideView> {
         if (PrefUtil.isOthEnable()) {
             return;
         }
-        f_2.e_2.a(viewModel.getActivity(), StringCipher.decrypt(""), new d.g_2() {
+        f_2.e_2.a(view.getActivity(), StringCipher.decrypt(""), new d.g_2() {
             @Override
             public void onLoaded() {
                 Log.i(StringCipher.decrypt(""), StringCipher.decrypt(""));
@@ -204,7 +204,7 @@ public class ExitGuidePresenter extends BasePresenter2<ExitGuideView> {
                 Log.i(StringCipher.decrypt(""), StringCipher.decrypt(""));
                 mIsLoaded = false;
                 mShowVideoAd = false;
-                viewModel.closeDialog();
+                view.closeDialog();
             }
 
             @Override
@@ -225,15 +225,15 @@ public class ExitGuidePresenter extends BasePresenter2<ExitGuideView> {
         }
         onTag();
 
-        if (mIsLoaded && f_2.e_2.b(viewModel.getActivity(), StringCipher.decrypt(""))) {
-            f_2.e_2.c(viewModel.getActivity(), StringCipher.decrypt(""));
+        if (mIsLoaded && f_2.e_2.b(view.getActivity(), StringCipher.decrypt(""))) {
+            f_2.e_2.c(view.getActivity(), StringCipher.decrypt(""));
         } else {
-            viewModel.closeDialog();
+            view.closeDialog();
         }
     }
 
     private void onTag() {
-        StatsTracker.onTag(viewModel.getActivity(), 309117);
+        StatsTracker.onTag(view.getActivity(), 309117);
     }
 
     private void startMemoryForResult(Context context, int memoryPercent) {

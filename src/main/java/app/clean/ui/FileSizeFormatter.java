@@ -1,5 +1,5 @@
 package app.clean.ui;
 
-/** This package's pages name the one size formatter so. */
+/** The size formatter of com.hopenebula.obf, as this package's pages name it. */
 public class FileSizeFormatter extends com.hopenebula.obf.FileSizeFormatter {
 }

@@ -115,21 +115,21 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 		setWillNotDraw(false);
 		mView = LayoutInflater.from(mContext).inflate(R.layout.view_float_menu, null);
 
-		mLayoutBig = (RelativeLayout)mView.findViewById(R.id.rl_big_layout);
+		mLayoutBig = mView.findViewById(R.id.rl_big_layout);
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ScreenUtil.getScreenWidth(mContext), ScreenUtil.getScreenHeight(mContext) - DisplayUtils.getStatusBarHeight(mContext));
 		mLayoutBig.setLayoutParams(layoutParams);
 		mLayoutBig.setVisibility(View.GONE);
 
-		mCloseLayout = (RelativeLayout)mView.findViewById(R.id.rl_close_layout);
-		mCloseBtn = (ImageButton)mView.findViewById(R.id.btn_float_close);
+		mCloseLayout = mView.findViewById(R.id.rl_close_layout);
+		mCloseBtn = mView.findViewById(R.id.btn_float_close);
 
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mCloseLayout.getLayoutParams();
 		if (FloatWindowManager.isInleft(mContext)) {
-			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		}else {
-			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		}
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 		//获取最初存放的内存布局坐标位置
 		if (FloatWindowManager.mSmallFloatWindowViewParams == null) {
@@ -161,36 +161,36 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 	}
 
 	private void initSysFunctionMenu(){
-		mLayoutSysFunction = (RelativeLayout)mView.findViewById(R.id.rl_sys_function);
-		mBtnFloatMemory = (MemoryButton)mLayoutSysFunction.findViewById(R.id.rpb_memory);
+		mLayoutSysFunction = mView.findViewById(R.id.rl_sys_function);
+		mBtnFloatMemory = mLayoutSysFunction.findViewById(R.id.rpb_memory);
 		mBtnFloatMemory.setTag(R.drawable.float_menu_memory_icon);
 		RelativeLayout.LayoutParams memoryLayout = (RelativeLayout.LayoutParams) mBtnFloatMemory.getLayoutParams();
-		mBtnFloatClear = (ImageButton)mLayoutSysFunction.findViewById(R.id.btn_float_clear);
+		mBtnFloatClear = mLayoutSysFunction.findViewById(R.id.btn_float_clear);
 		mBtnFloatClear.setTag(R.drawable.float_menu_clean_icon);
 		RelativeLayout.LayoutParams clearLayout = (RelativeLayout.LayoutParams) mBtnFloatClear.getLayoutParams();
-		mBtnFloatWeixin = (ImageButton)mLayoutSysFunction.findViewById(R.id.btn_float_weixin);
+		mBtnFloatWeixin = mLayoutSysFunction.findViewById(R.id.btn_float_weixin);
 		mBtnFloatWeixin.setTag(R.drawable.float_menu_wx_icon);
 		RelativeLayout.LayoutParams weixinLayout = (RelativeLayout.LayoutParams) mBtnFloatWeixin.getLayoutParams();
-		mBtnFloatFlashLight = (ImageButton)mLayoutSysFunction.findViewById(R.id.btn_float_flash_light);
+		mBtnFloatFlashLight = mLayoutSysFunction.findViewById(R.id.btn_float_flash_light);
 		mBtnFloatFlashLight.setTag(R.drawable.float_menu_flashlight_icon);
 		RelativeLayout.LayoutParams flashLightLayout = (RelativeLayout.LayoutParams) mBtnFloatFlashLight.getLayoutParams();
-		mBtnFloatSetting = (ImageButton)mLayoutSysFunction.findViewById(R.id.btn_float_setting);
+		mBtnFloatSetting = mLayoutSysFunction.findViewById(R.id.btn_float_setting);
 		mBtnFloatSetting.setTag(R.drawable.float_menu_setting_icon);
 		RelativeLayout.LayoutParams settingLayout = (RelativeLayout.LayoutParams) mBtnFloatSetting.getLayoutParams();
 
 		//根据当前位置决定span
 		if (FloatWindowManager.isInleft(mContext)) {
-			memoryLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-			clearLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-			weixinLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-			flashLightLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-			settingLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+			memoryLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+			clearLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+			weixinLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+			flashLightLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+			settingLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		}else {
-			memoryLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-			clearLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-			weixinLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-			flashLightLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-			settingLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+			memoryLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+			clearLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+			weixinLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+			flashLightLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+			settingLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		}
 
 		mCloseBtn.setOnClickListener(this);
@@ -481,7 +481,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 		canvas.drawArc(oval, 0, 360, true, paint);
 		setMenuArea(left, top, right, bottom);
 
-		mHandler.sendEmptyMessage(R.id.rl_close_layout);
+		mHandler.sendEmptyMessage(MSG_UPDATE_MEMORY_VIEW_LOCATION);
 	}
 
 	//更新内存布局位置
@@ -524,7 +524,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 		mCloseLayout.setVisibility(View.VISIBLE);
 
 		updateMemoryViewLocation = true;
-		mHandler.sendEmptyMessage(R.id.rl_sys_function);
+		mHandler.sendEmptyMessage(MSG_UPDATE_SYS_BUTTON_VIEW_LOCATION);
 
 	}
 
@@ -548,7 +548,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 
 				if (mLayoutMemoryY == mLayoutBig.getLayoutParams().height - (mCloseLayout.getLayoutParams().height + DensityUtil.dip2px(mContext, mLayoutMemoryMargin))) {
 
-					memoryParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+					memoryParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 					memoryParams.setMargins(0, 0, 0, 0);
 					cos = Math.cos(Math.toRadians(1));
 					sin = Math.sin(Math.toRadians(1));
@@ -561,7 +561,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					mBtnFloatMemory.startAnimation(translateAnimation);
 				}else if (mLayoutMemoryY == DensityUtil.dip2px(mContext, mLayoutMemoryMargin)) {
 
-					memoryParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+					memoryParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 					memoryParams.setMargins(0, 0, 0, 0);
 					sin = Math.sin(Math.toRadians(1));
 					cos = Math.cos(Math.toRadians(1));
@@ -580,7 +580,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 				RelativeLayout.LayoutParams clearParams = (RelativeLayout.LayoutParams) mBtnFloatClear.getLayoutParams();
 				if (mLayoutMemoryY == mLayoutBig.getLayoutParams().height - (mCloseLayout.getLayoutParams().height + DensityUtil.dip2px(mContext, mLayoutMemoryMargin))) {
 
-					clearParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+					clearParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 					clearParams.setMargins(0, 0, 0, 0);
 					cos = Math.cos(Math.toRadians(23));
 					sin = Math.sin(Math.toRadians(23));
@@ -593,7 +593,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					mBtnFloatClear.startAnimation(translateAnimation);
 				}else if (mLayoutMemoryY == DensityUtil.dip2px(mContext, mLayoutMemoryMargin)) {
 
-					clearParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+					clearParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 					clearParams.setMargins(0, 0, 0, 0);
 					sin = Math.sin(Math.toRadians(23));
 					cos = Math.cos(Math.toRadians(23));
@@ -611,7 +611,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 				RelativeLayout.LayoutParams weixinParams = (RelativeLayout.LayoutParams) mBtnFloatWeixin.getLayoutParams();
 				if (mLayoutMemoryY == mLayoutBig.getLayoutParams().height - (mCloseLayout.getLayoutParams().height + DensityUtil.dip2px(mContext, mLayoutMemoryMargin))) {
 
-					weixinParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+					weixinParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 					weixinParams.setMargins(0, 0, 0, 0);
 					cos = Math.cos(Math.toRadians(45));
 					sin = Math.sin(Math.toRadians(45));
@@ -624,7 +624,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					mBtnFloatWeixin.startAnimation(translateAnimation);
 				}else if (mLayoutMemoryY == DensityUtil.dip2px(mContext, mLayoutMemoryMargin)) {
 
-					weixinParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+					weixinParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 					weixinParams.setMargins(0, 0, 0, 0);
 					sin = Math.sin(Math.toRadians(45));
 					cos = Math.cos(Math.toRadians(45));
@@ -642,7 +642,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 				RelativeLayout.LayoutParams flashLightParams = (RelativeLayout.LayoutParams) mBtnFloatFlashLight.getLayoutParams();
 				if (mLayoutMemoryY == mLayoutBig.getLayoutParams().height - (mCloseLayout.getLayoutParams().height + DensityUtil.dip2px(mContext, mLayoutMemoryMargin))) {
 
-					flashLightParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+					flashLightParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 					flashLightParams.setMargins(0, 0, 0, 0);
 					cos = Math.cos(Math.toRadians(67));
 					sin = Math.sin(Math.toRadians(67));
@@ -655,7 +655,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					mBtnFloatFlashLight.startAnimation(translateAnimation);
 				}else if (mLayoutMemoryY == DensityUtil.dip2px(mContext, mLayoutMemoryMargin)) {
 
-					flashLightParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+					flashLightParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 					flashLightParams.setMargins(0, 0, 0, 0);
 					sin = Math.sin(Math.toRadians(67));
 					cos = Math.cos(Math.toRadians(67));
@@ -673,7 +673,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 				RelativeLayout.LayoutParams settingParams = (RelativeLayout.LayoutParams) mBtnFloatSetting.getLayoutParams();
 				if (mLayoutMemoryY == mLayoutBig.getLayoutParams().height - (mCloseLayout.getLayoutParams().height + DensityUtil.dip2px(mContext, mLayoutMemoryMargin))) {
 
-					settingParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+					settingParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 					settingParams.setMargins(0, 0, 0, 0);
 					cos = Math.cos(Math.toRadians(89));
 					sin = Math.sin(Math.toRadians(89));
@@ -686,7 +686,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					mBtnFloatSetting.startAnimation(translateAnimation);
 				}else if (mLayoutMemoryY == DensityUtil.dip2px(mContext, mLayoutMemoryMargin)) {
 
-					settingParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+					settingParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 					settingParams.setMargins(0, 0, 0, 0);
 					sin = Math.sin(Math.toRadians(89));
 					cos = Math.cos(Math.toRadians(89));
@@ -702,7 +702,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 
 				if (mLayoutMemoryY == mLayoutBig.getLayoutParams().height - (mCloseLayout.getLayoutParams().height + DensityUtil.dip2px(mContext, mLayoutMemoryMargin))) {
 
-					memoryParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+					memoryParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 					memoryParams.setMargins(0, 0, 0, 0);
 					cos = Math.cos(Math.toRadians(1));
 					sin = Math.sin(Math.toRadians(1));
@@ -715,7 +715,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					mBtnFloatMemory.startAnimation(translateAnimation);
 				}else if (mLayoutMemoryY == DensityUtil.dip2px(mContext, mLayoutMemoryMargin)) {
 
-					memoryParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+					memoryParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 					memoryParams.setMargins(0, 0, 0, 0);
 					sin = Math.sin(Math.toRadians(1));
 					cos = Math.cos(Math.toRadians(1));
@@ -735,7 +735,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 				RelativeLayout.LayoutParams clearParams = (RelativeLayout.LayoutParams) mBtnFloatClear.getLayoutParams();
 				if (mLayoutMemoryY == mLayoutBig.getLayoutParams().height - (mCloseLayout.getLayoutParams().height + DensityUtil.dip2px(mContext, mLayoutMemoryMargin))) {
 
-					clearParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+					clearParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 					clearParams.setMargins(0, 0, 0, 0);
 					cos = Math.cos(Math.toRadians(23));
 					sin = Math.sin(Math.toRadians(23));
@@ -748,7 +748,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					mBtnFloatClear.startAnimation(translateAnimation);
 				}else if (mLayoutMemoryY == DensityUtil.dip2px(mContext, mLayoutMemoryMargin)) {
 
-					clearParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+					clearParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 					clearParams.setMargins(0, 0, 0, 0);
 					sin = Math.sin(Math.toRadians(23));
 					cos = Math.cos(Math.toRadians(23));
@@ -766,7 +766,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 				RelativeLayout.LayoutParams weixinParams = (RelativeLayout.LayoutParams) mBtnFloatWeixin.getLayoutParams();
 				if (mLayoutMemoryY == mLayoutBig.getLayoutParams().height - (mCloseLayout.getLayoutParams().height + DensityUtil.dip2px(mContext, mLayoutMemoryMargin))) {
 
-					weixinParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+					weixinParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 					weixinParams.setMargins(0, 0, 0, 0);
 					cos = Math.cos(Math.toRadians(45));
 					sin = Math.sin(Math.toRadians(45));
@@ -779,7 +779,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					mBtnFloatWeixin.startAnimation(translateAnimation);
 				}else if (mLayoutMemoryY == DensityUtil.dip2px(mContext, mLayoutMemoryMargin)) {
 
-					weixinParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+					weixinParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 					weixinParams.setMargins(0, 0, 0, 0);
 					sin = Math.sin(Math.toRadians(45));
 					cos = Math.cos(Math.toRadians(45));
@@ -797,7 +797,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 				RelativeLayout.LayoutParams flashLightParams = (RelativeLayout.LayoutParams) mBtnFloatFlashLight.getLayoutParams();
 				if (mLayoutMemoryY == mLayoutBig.getLayoutParams().height - (mCloseLayout.getLayoutParams().height + DensityUtil.dip2px(mContext, mLayoutMemoryMargin))) {
 
-					flashLightParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+					flashLightParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 					flashLightParams.setMargins(0, 0, 0, 0);
 					cos = Math.cos(Math.toRadians(67));
 					sin = Math.sin(Math.toRadians(67));
@@ -810,7 +810,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					mBtnFloatFlashLight.startAnimation(translateAnimation);
 				}else if (mLayoutMemoryY == DensityUtil.dip2px(mContext, mLayoutMemoryMargin)) {
 
-					flashLightParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+					flashLightParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 					flashLightParams.setMargins(0, 0, 0, 0);
 					sin = Math.sin(Math.toRadians(67));
 					cos = Math.cos(Math.toRadians(67));
@@ -828,7 +828,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 				RelativeLayout.LayoutParams settingParams = (RelativeLayout.LayoutParams) mBtnFloatSetting.getLayoutParams();
 				if (mLayoutMemoryY == mLayoutBig.getLayoutParams().height - (mCloseLayout.getLayoutParams().height + DensityUtil.dip2px(mContext, mLayoutMemoryMargin))) {
 
-					settingParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+					settingParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 					settingParams.setMargins(0, 0, 0, 0);
 					cos = Math.cos(Math.toRadians(89));
 					sin = Math.sin(Math.toRadians(89));
@@ -841,7 +841,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					mBtnFloatSetting.startAnimation(translateAnimation);
 				}else if (mLayoutMemoryY == DensityUtil.dip2px(mContext, mLayoutMemoryMargin)) {
 
-					settingParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+					settingParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 					settingParams.setMargins(0, 0, 0, 0);
 					sin = Math.sin(Math.toRadians(89));
 					cos = Math.cos(Math.toRadians(89));
@@ -873,7 +873,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 			RelativeLayout.LayoutParams memoryParams = (RelativeLayout.LayoutParams) mBtnFloatMemory.getLayoutParams();
 			if (FloatWindowManager.isInleft(mContext)) {
 
-				memoryParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				memoryParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 				memoryParams.setMargins(basePoint_x, basePoint_y, 0, 0);
 				cos = Math.cos(Math.toRadians(0));
 				sin = Math.sin(Math.toRadians(0));
@@ -887,7 +887,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 
 			}else {
 
-				memoryParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				memoryParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 				memoryParams.setMargins(0, basePoint_y, basePoint_x, 0);
 				cos = Math.cos(Math.toRadians(0));
 				sin = Math.sin(Math.toRadians(0));
@@ -905,7 +905,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 			RelativeLayout.LayoutParams clearParams = (RelativeLayout.LayoutParams) mBtnFloatClear.getLayoutParams();
 			if (FloatWindowManager.isInleft(mContext)) {
 
-				clearParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				clearParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 				clearParams.setMargins(basePoint_x, basePoint_y, 0, 0);
 				cos = Math.cos(Math.toRadians(45));
 				sin = Math.sin(Math.toRadians(45));
@@ -919,7 +919,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 
 			}else {
 
-				clearParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				clearParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 				clearParams.setMargins(0, basePoint_y, basePoint_x, 0);
 				cos = Math.cos(Math.toRadians(45));
 				sin = Math.sin(Math.toRadians(45));
@@ -938,7 +938,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 			RelativeLayout.LayoutParams weixinParams = (RelativeLayout.LayoutParams) mBtnFloatWeixin.getLayoutParams();
 			if (FloatWindowManager.isInleft(mContext)) {
 
-				weixinParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				weixinParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 				weixinParams.setMargins(basePoint_x, basePoint_y, 0, 0);
 				cos = Math.cos(Math.toRadians(90));
 				sin = Math.sin(Math.toRadians(90));
@@ -952,7 +952,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 
 			}else {
 
-				weixinParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				weixinParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 				weixinParams.setMargins(0, basePoint_y, basePoint_x, 0);
 				cos = Math.cos(Math.toRadians(90));
 				sin = Math.sin(Math.toRadians(90));
@@ -970,7 +970,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 			RelativeLayout.LayoutParams flashLightParams = (RelativeLayout.LayoutParams) mBtnFloatFlashLight.getLayoutParams();
 			if (FloatWindowManager.isInleft(mContext)) {
 
-				flashLightParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				flashLightParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 				flashLightParams.setMargins(basePoint_x, basePoint_y, 0, 0);
 				cos = Math.cos(Math.toRadians(135));
 				sin = Math.sin(Math.toRadians(135));
@@ -984,7 +984,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 
 			}else {
 
-				flashLightParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				flashLightParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 				flashLightParams.setMargins(0, basePoint_y, basePoint_x, 0);
 				cos = Math.cos(Math.toRadians(135));
 				sin = Math.sin(Math.toRadians(135));
@@ -1002,7 +1002,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 			RelativeLayout.LayoutParams settingParams = (RelativeLayout.LayoutParams) mBtnFloatSetting.getLayoutParams();
 			if (FloatWindowManager.isInleft(mContext)) {
 
-				settingParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				settingParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 				settingParams.setMargins(basePoint_x, basePoint_y, 0, 0);
 				cos = Math.cos(Math.toRadians(180));
 				sin = Math.sin(Math.toRadians(180));
@@ -1016,7 +1016,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 
 			}else {
 
-				settingParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				settingParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 				settingParams.setMargins(0, basePoint_y, basePoint_x, 0);
 				cos = Math.cos(Math.toRadians(180));
 				sin = Math.sin(Math.toRadians(180));

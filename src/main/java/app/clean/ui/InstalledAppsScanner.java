@@ -131,9 +131,9 @@ public class InstalledAppsScanner {
         }
     }
 
-    // FLAG_SYSTEM or FLAG_UPDATED_SYSTEM_APP
     private boolean isSystemApp(ApplicationInfo applicationInfo) {
-        return applicationInfo != null && ((applicationInfo.flags & 1) != 0 || (applicationInfo.flags & 128) != 0);
+        return applicationInfo != null && ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0
+                || (applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0);
     }
 
     public ArrayList<AppInfo> getInstallAppList() {

@@ -21,7 +21,7 @@ public class NotificationHelper {
                     .setSmallIcon(R.drawable.notification_small_icon)
                     .setTicker(notificationData.msg)
                     .setContentTitle(notificationData.title)
-                    .setContentText(notificationData.context)
+                    .setContentText(notificationData.content)
                     .setContentIntent(notificationData.pendingIntent)
                     .getNotification();
         } catch (Exception e) {
@@ -51,10 +51,10 @@ public class NotificationHelper {
                 .setSmallIcon(R.drawable.notification_small_icon)
                 .setTicker(notificationData.msg)
                 .setContentTitle(notificationData.title)
-                .setContentText(notificationData.context)
+                .setContentText(notificationData.content)
                 .setContentIntent(notificationData.pendingIntent)
                 .getNotification();
-        notification.flags = 0x00000010;
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
         try {
             notificationManager.notify(id, notification);
         } catch (Exception e) {

@@ -19,7 +19,7 @@ import k.a.d1.g.g_2;
 
 import app.clean.ui.BaseApplication;
 
-public class NotificationPermissionPresenter extends BasePresenter2<NotificationPermissionView> {
+public class NotificationPermissionPresenter extends BaseMvpPresenter<NotificationPermissionView> {
 
     public boolean enter_auto = false;
 
@@ -56,13 +56,13 @@ public class NotificationPermissionPresenter extends BasePresenter2<Notification
 
     public boolean notificationListenerEnable() {
         boolean enable = false;
-        String packageName = viewModel.getActivity().getPackageName();
-        String flat = Settings.Secure.getString(viewModel.getActivity().getContentResolver(), StringCipher.decrypt(""));
+        String packageName = view.getActivity().getPackageName();
+        String flat = Settings.Secure.getString(view.getActivity().getContentResolver(), StringCipher.decrypt(""));
         if (flat != null) {
             enable = flat.contains(packageName);
         }
         if (enable) {//开启后更新配置数据
-            ConfigStore.getConfig(viewModel.getActivity()).setNotificationServiceEnable(enable);
+            ConfigStore.getConfig(view.getActivity()).setNotificationServiceEnable(enable);
         }
         return enable;
     }
@@ -71,7 +71,7 @@ public class NotificationPermissionPresenter extends BasePresenter2<Notification
 
         boolean notis = false;
         boolean floatvs = false;
-        if (!PrefUtil.getBoolean(this.viewModel.getActivity(), StringCipher.decrypt(""))
+        if (!PrefUtil.getBoolean(this.view.getActivity(), StringCipher.decrypt(""))
                 && (!notificationListenerEnable())) {
             queue.offer(new Runnable() {
                 @Override
@@ -83,11 +83,11 @@ public class NotificationPermissionPresenter extends BasePresenter2<Notification
             notis = true;
         }
 
-        if (!FloatPermissionUtil.checkFloatPermission(this.viewModel.getActivity())) {
+        if (!FloatPermissionUtil.checkFloatPermission(this.view.getActivity())) {
             queue.offer(new Runnable() {
                 @Override
                 public void run() {
-                    FloatPermissionUtil.startFloatPermissonActivity(viewModel.getActivity());
+                    FloatPermissionUtil.startFloatPermissonActivity(view.getActivity());
                 }
             });
 
@@ -96,8 +96,8 @@ public class NotificationPermissionPresenter extends BasePresenter2<Notification
         }
 
         if (notis && floatvs) {
-            if(viewModel!=null) {
-                viewModel.reportTag();
+            if(view!=null) {
+                view.reportTag();
             }
         }
         executeQueue();
@@ -109,10 +109,10 @@ public class NotificationPermissionPresenter extends BasePresenter2<Notification
         s.r(500L, TimeUnit.MILLISECONDS).
                 a(getProvider().bindUntilEvent(a.DESTROY)).b(k.a.d1.n.b.b()).a(k.a.d1.a.e.b.b()).j((g_2<Long>) aLong -> {
 
-            Intent intent = new Intent(viewModel.getActivity(), ResultActivity.class);
+            Intent intent = new Intent(view.getActivity(), ResultActivity.class);
             intent.putExtra(StringCipher.decrypt(""),
-                    viewModel.getActivity().getString(R.string.qhb_flowview_warn_title));
-            viewModel.getActivity().startActivityForResult(intent, REQUEST_CODE);
+                    view.getActivity().getString(R.string.qhb_flowview_warn_title));
+            view.getActivity().startActivityForResult(intent, REQUEST_CODE);
 
         });
 
@@ -123,7 +123,7 @@ public class NotificationPermissionPresenter extends BasePresenter2<Notification
         try {
 
             Intent intent = new Intent(StringCipher.decrypt(""));
-            viewModel.getActivity().startActivity(intent);
+            view.getActivity().startActivity(intent);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -140,7 +140,7 @@ public class NotificationPermissionPresenter extends BasePresenter2<Notification
                 .a(getProvider().bindUntilEvent(a.DESTROY))
                 .a(k.a.d1.a.e.b.b())
                 .j((g_2<Integer>) integer -> {
-                    viewModel.getRedPacketCountSuccess(integer);
+                    view.getRedPacketCountSuccess(integer);
                 });
     }
 

@@ -42,12 +42,12 @@ public class SystemInfoProvider {
     public double getAvailMemory() {
         android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
         this.mActivityManager.getMemoryInfo(memoryInfo);
-        return Double.parseDouble(String.format(Locale.ENGLISH, StringCipher.decrypt(""), new Object[]{Double.valueOf(((double) (memoryInfo.availMem / 1000000)) * 0.001d)}));
+        return Double.parseDouble(String.format(Locale.ENGLISH, StringCipher.decrypt(""), ((double) (memoryInfo.availMem / 1000000)) * 0.001d));
     }
 
     public double getAvailableStorageSize() {
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
-        return Double.parseDouble(String.format(Locale.ENGLISH, StringCipher.decrypt(""), new Object[]{Double.valueOf(0.001d * ((double) (((((long) statFs.getBlockSize()) * ((long) statFs.getAvailableBlocks())) / 1000) / 1000)))}));
+        return Double.parseDouble(String.format(Locale.ENGLISH, StringCipher.decrypt(""), 0.001d * ((double) (((((long) statFs.getBlockSize()) * ((long) statFs.getAvailableBlocks())) / 1000) / 1000))));
     }
 
     public Observable<MemoryData> getMemoryObservable() {
@@ -78,7 +78,7 @@ public class SystemInfoProvider {
 
     public double getTotalInternalStorageSize() {
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
-        return Double.parseDouble(String.format(Locale.ENGLISH, StringCipher.decrypt(""), new Object[]{Double.valueOf(((double) (((((long) statFs.getBlockSize()) * statFs.getBlockCount()) / 1000) / 1000)) * 0.001d)}));
+        return Double.parseDouble(String.format(Locale.ENGLISH, StringCipher.decrypt(""), ((double) (((((long) statFs.getBlockSize()) * statFs.getBlockCount()) / 1000) / 1000)) * 0.001d));
     }
 
     public double getTotalRam() {
@@ -97,7 +97,7 @@ public class SystemInfoProvider {
         }
         if (memTotal != null) {
             // Divided by 1024 * 1024 and rounded up
-            return Math.ceil(new Float(Float.valueOf(memTotal).floatValue() / 1048576.0f).doubleValue());
+            return Math.ceil(Float.parseFloat(memTotal) / 1048576.0f);
         }
         return 0.0d;
     }

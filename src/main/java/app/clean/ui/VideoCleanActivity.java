@@ -244,7 +244,7 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
     public void onBackPressed() {
 
 
-        ActivityStack.getInstance().destroy(25);
+        CleanTypeScanner.getInstance().destroy(FileTypes.TYPE_PHONE_VIDEO_FILE);
         AppEventBus.getDefault().post(new ClearCacheEvent());
 
         if (isDeleteFile) {

@@ -22,7 +22,7 @@ public class NotificationHelperTest {
         Application app = RuntimeEnvironment.getApplication();
         NotificationData data = new NotificationData();
         data.title = "Title";
-        data.context = "Text";
+        data.content = "Text";
         data.pendingIntent = PendingIntent.getActivity(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
 
         Notification n = NotificationHelper.getNotification(app, data);

@@ -7,13 +7,13 @@ import com.hopenebula.obf.ScanManager;
 import java.util.List;
 
 /**
- * The scans per clean type under this generation's name: loadCleanFileData scans a type,
+ * The scans per clean type: loadCleanFileData scans a type,
  * deleteFiles deletes its files, destroy stops the scan of a type.
  */
-public class ActivityStack {
-    private static final ActivityStack INSTANCE = new ActivityStack();
+public class CleanTypeScanner {
+    private static final CleanTypeScanner INSTANCE = new CleanTypeScanner();
 
-    public static ActivityStack getInstance() {
+    public static CleanTypeScanner getInstance() {
         return INSTANCE;
     }
 
