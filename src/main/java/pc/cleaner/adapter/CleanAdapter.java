@@ -137,9 +137,9 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (isTitle(position)) {
                 TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
                 int size = mSizeTitle.get(position);
-                String[] batteryTemArray = mContext.getResources().getStringArray(R.array.file_size_tag);
-                titleViewHolder.mItemTitle.setText(batteryTemArray[size - FileSizeRange.SIZE_MINI]);
-                titleViewHolder.mTimeText.setText(FileSizeFormatter.formatFileSize(mCleanListData.getCleanItemBySize().get(size).getTotalSize()).toString());
+                String[] sizeTags = mContext.getResources().getStringArray(R.array.file_size_tag);
+                titleViewHolder.mItemTitle.setText(sizeTags[size - FileSizeRange.SIZE_MINI]);
+                titleViewHolder.mSizeText.setText(FileSizeFormatter.formatFileSize(mCleanListData.getCleanItemBySize().get(size).getTotalSize()).toString());
                 titleViewHolder.mTopLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                 titleViewHolder.setData(mCleanListData, size);
 
@@ -150,13 +150,13 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         R.drawable.group_collapsed : R.drawable.group_expanded, 0);
                 return;
             }
-            int itemCount = getItemViewType(position);
+            int viewType = getItemViewType(position);
             int itemPositionIsTitle = 0;
-            int titlePositon = 0;
+            int sizeRange = 0;
             int preSize = 0;
             for (int i = 0; i < mSizeTitle.size(); i++) {
                 if (position < mSizeTitle.keyAt(i)) {
-                    titlePositon = mSizeTitle.valueAt(i - 1);
+                    sizeRange = mSizeTitle.valueAt(i - 1);
                     preSize = mSizeTitle.keyAt(i - 1);
                     position = position - preSize - 1;
                     itemPositionIsTitle = preSize + 1 - itemPositionIsTitle + position;
@@ -167,20 +167,20 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     } else {
                         preSize = mSizeTitle.keyAt(mSizeTitle.size() - 1);
                         itemPositionIsTitle = mSizeTitle.size();
-                        titlePositon = mSizeTitle.valueAt(mSizeTitle.size() - 1);
+                        sizeRange = mSizeTitle.valueAt(mSizeTitle.size() - 1);
                         position = position - preSize - 1;
                         itemPositionIsTitle = preSize + 1 - itemPositionIsTitle + position;
                         break;
                     }
                 }
             }
-            CleanFileData cleanData = mCleanListData.getCleanItemBySize().get(titlePositon).getCleanDataList().get(position);
-            if (itemCount == TYPE_FILE) {
+            CleanFileData cleanData = mCleanListData.getCleanItemBySize().get(sizeRange).getCleanDataList().get(position);
+            if (viewType == TYPE_FILE) {
                 FileViewHolder fileViewHolder = (FileViewHolder) holder;
                 fileViewHolder.mFileName.setText(cleanData.getFileName());
                 fileViewHolder.mDescription.setText(R.string.clean_file_desc);
                 fileViewHolder.mCheckBox.setChecked(cleanData.isSelect());
-                fileViewHolder.setData(mCleanListData, titlePositon, cleanData);
+                fileViewHolder.setData(mCleanListData, sizeRange, cleanData);
             } else {
                 GridViewHolder gridViewHolder = (GridViewHolder) holder;
                 if (gridViewHolder.mCleanData == null || !gridViewHolder.mCleanData.getFilePath().equals(cleanData.getFilePath())) {
@@ -190,7 +190,7 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // checkBox
                 gridViewHolder.mCheckBox.setChecked(cleanData.isSelect());
                 gridViewHolder.mVideoTag.setVisibility(mItemType == ITEM_TYPE_VIDEO ? View.VISIBLE : View.GONE);
-                gridViewHolder.setData(mCleanListData, titlePositon, mItemType, cleanData, itemPositionIsTitle);
+                gridViewHolder.setData(mCleanListData, sizeRange, mItemType, cleanData, itemPositionIsTitle);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -376,7 +376,7 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public static class TitleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView mItemTitle;
         public CheckBox mCheckBox;
-        public TextView mTimeText;
+        public TextView mSizeText;
         public CleanListData mListData;
         public int mSizeKey;
         public View mTopLine;
@@ -389,7 +389,7 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             mItemTitle = itemView.findViewById(R.id.clean_item_title);
             mItemTitle.setOnClickListener(this);
 
-            mTimeText = itemView.findViewById(R.id.clean_title);
+            mSizeText = itemView.findViewById(R.id.clean_title);
             mCheckBox = itemView.findViewById(R.id.clean_item_title_select);
             mCheckBox.setOnClickListener(this);
         }

@@ -402,13 +402,13 @@ public abstract class BaseAdFunFragmentActivity extends BaseFragmentActivity imp
         }
     }
 
-    private void loadElementAd(String unId) {
+    private void loadElementAd(String unitId) {
         IAdElementFullScreenImg elementAd = getElementAd();
         if (elementAd != null) {
             elementAd.setVisibility(View.GONE);
             // Cleared before init so a load from an earlier unit is not taken as ready.
             elementAdLoaded = false;
-            elementAd.init(BaseAdFunFragmentActivity.this, unId);
+            elementAd.init(BaseAdFunFragmentActivity.this, unitId);
             int topColor = R.color.common_page_background_color_begin;
             elementAd.setTopColor(topColor);
             elementAd.setListener(new BaseMediationIAdElement.ADListener() {
@@ -505,7 +505,7 @@ public abstract class BaseAdFunFragmentActivity extends BaseFragmentActivity imp
             case 10:
                 break;
             case 3:
-                showManagedAd();
+                loadManagedAd();
                 break;
         }
     }
@@ -513,7 +513,7 @@ public abstract class BaseAdFunFragmentActivity extends BaseFragmentActivity imp
     /**
      * 加载填充广告
      */
-    private void showManagedAd() {
+    private void loadManagedAd() {
         TaskStack.getInstance().load(tag);
     }
 

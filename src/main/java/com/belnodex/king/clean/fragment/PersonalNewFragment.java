@@ -1,6 +1,5 @@
 package com.belnodex.king.clean.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -179,11 +178,11 @@ public class PersonalNewFragment extends BaseFragment {
 
   private void openSettingPage() {
     ARouter.getInstance().build("/clean/personal/setting").navigation(getActivity());
-    ActivityJumpHelper.afterJump((Context) getActivity());
+    ActivityJumpHelper.afterJump(getActivity());
   }
 
   private void openAboutPage() {
     ARouter.getInstance().build("/clean/about/us").navigation(getActivity());
-    ActivityJumpHelper.afterJump((Context) getActivity());
+    ActivityJumpHelper.afterJump(getActivity());
   }
 }

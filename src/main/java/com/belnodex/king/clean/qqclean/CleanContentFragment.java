@@ -177,18 +177,18 @@ public class CleanContentFragment extends Fragment
     }
 
     private void initView(View view) {
-        selectTimeView = (TextView) view.findViewById(R.id.clean_select_time);
-        cleanButton = (TextView) view.findViewById(R.id.clean_qq_list_button);
+        selectTimeView = view.findViewById(R.id.clean_select_time);
+        cleanButton = view.findViewById(R.id.clean_qq_list_button);
         cleanButton.setOnClickListener(this);
         bottomLayout = view.findViewById(R.id.clean_qq_list_button_bottom);
         contentView = view.findViewById(R.id.clean_view);
         emptyView = view.findViewById(R.id.no_clean_data_view);
 
-        selectAllBox = (CheckBox) view.findViewById(R.id.clean_qq_details_pager_select);
+        selectAllBox = view.findViewById(R.id.clean_qq_details_pager_select);
         selectAllBox.setOnCheckedChangeListener(this);
         selectAllBox.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.qq_clean_list);
+        recyclerView = view.findViewById(R.id.qq_clean_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // categories 112, 107, 6 and 9 use adapter mode 1
@@ -231,7 +231,7 @@ public class CleanContentFragment extends Fragment
                     public View getView(int position, View convertView, ViewGroup parent) {
                         View rowView = LayoutInflater.from(hostContext).inflate(R.layout.item_clean_type_option,
                                 parent, false);
-                        TextView textView = (TextView) rowView.findViewById(R.id.clean_type_text);
+                        TextView textView = rowView.findViewById(R.id.clean_type_text);
                         View line = rowView.findViewById(R.id.clean_type_line);
                         // selectedTimeIndex is read each time a row is drawn, so the popup, though
                         // it is reused, highlights the current choice.

@@ -25,6 +25,8 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import app.clean.ui.FileTypes;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.hopenebula.obf.AdManager;
 import com.hopenebula.obf.AppLogger;
@@ -111,7 +113,8 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
     public long[] categorySizes;
 
     // rubbish, head, image, video
-    public int[] categoryIds = {13, 14, 15, 16};
+    public int[] categoryIds = {FileTypes.TYPE_QQ_RUBBISH, FileTypes.TYPE_QQ_HEAD, FileTypes.TYPE_QQ_IMAGE,
+            FileTypes.TYPE_QQ_VIDEO};
     public CleanConfirmDialog confirmDialog;
     /**
      * Static and recreated on every initView, so only the latest scan of this page is kept.
@@ -160,7 +163,7 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
     public void initView(View view) {
         cleanCache = new SparseArray<>();
         deepCleanCache = new SparseArray<>();
-        mHeaderView.b(R.string.clean_qq, R.string.clean_deep_qq, new View.OnClickListener() {
+        mHeaderView.init(R.string.clean_qq, R.string.clean_deep_qq, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
@@ -172,7 +175,8 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
                     case R.id.header_right: {
                         // Each tap scans these four types into a fresh deepCleanCache;
                         // CleanDeepActivity starts only after all four results have arrived.
-                        int[] types = {17, 18, 19, 20};
+                        int[] types = {FileTypes.TYPE_QQ_DEEP_IMAGE, FileTypes.TYPE_QQ_DEEP_VIDEO,
+                                FileTypes.TYPE_QQ_DEEP_AUDIO, FileTypes.TYPE_QQ_DEEP_FILE};
                         deepCleanCache = new SparseArray<>();
                         for (int type : types) {
                             ScanManager.getInstance().scanCategory(type, new ScanCallbacks.ScanCallback() {
@@ -184,7 +188,7 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
                                         deepCleanCache.append(result.categoryId, data);
                                         if (deepCleanCache.size() == types.length) {
                                             Intent intent = new Intent(getContext(), CleanDeepActivity.class);
-                                            intent.putExtra("extra_from_type", 0);
+                                            intent.putExtra("extra_from_type", CleanContentFragment.FROM_TYPE_QQ);
                                             startActivity(intent);
                                         }
                                         // Each type is unregistered after its single result so it
@@ -324,25 +328,25 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
 
     private void showCategoryViews(int category) {
         switch (category) {
-            case 13: {
+            case FileTypes.TYPE_QQ_RUBBISH: {
                 mRubbishSize.setVisibility(View.VISIBLE);
                 mRubbishCheck.setVisibility(View.VISIBLE);
                 cleanRubbishProgress.setVisibility(View.GONE);
                 break;
             }
-            case 14: {
+            case FileTypes.TYPE_QQ_HEAD: {
                 mHeadSize.setVisibility(View.VISIBLE);
                 mHeadCheck.setVisibility(View.VISIBLE);
                 cleanHeadProgress.setVisibility(View.GONE);
                 break;
             }
-            case 15: {
+            case FileTypes.TYPE_QQ_IMAGE: {
                 mImageSize.setVisibility(View.VISIBLE);
                 mImageCheck.setVisibility(View.VISIBLE);
                 cleanImageProgress.setVisibility(View.GONE);
                 break;
             }
-            case 16: {
+            case FileTypes.TYPE_QQ_VIDEO: {
                 mVideoSize.setVisibility(View.VISIBLE);
                 mVideoCheck.setVisibility(View.VISIBLE);
                 cleanVideoProgress.setVisibility(View.GONE);
@@ -517,7 +521,7 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
                 selectedSize += checked ? categorySizes[0] : -categorySizes[0];
                 mTotalSizeView.setText(FileSizeFormatter.format(selectedSize).toString());
                 updateFastCleanButton(checked || mHeadCheck.isChecked() || mImageCheck.isChecked() || mVideoCheck.isChecked());
-                setCategoryChecked(13, checked);
+                setCategoryChecked(FileTypes.TYPE_QQ_RUBBISH, checked);
                 break;
             }
             case R.id.clean_qq_head_check: {
@@ -525,7 +529,7 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
                 selectedSize += checked ? categorySizes[1] : -categorySizes[1];
                 mTotalSizeView.setText(FileSizeFormatter.format(selectedSize).toString());
                 updateFastCleanButton(checked || mRubbishCheck.isChecked() || mImageCheck.isChecked() || mVideoCheck.isChecked());
-                setCategoryChecked(14, checked);
+                setCategoryChecked(FileTypes.TYPE_QQ_HEAD, checked);
                 break;
             }
             case R.id.clean_qq_image_check: {
@@ -533,7 +537,7 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
                 selectedSize += checked ? categorySizes[2] : -categorySizes[2];
                 mTotalSizeView.setText(FileSizeFormatter.format(selectedSize).toString());
                 updateFastCleanButton(checked || mHeadCheck.isChecked() || mRubbishCheck.isChecked() || mVideoCheck.isChecked());
-                setCategoryChecked(15, checked);
+                setCategoryChecked(FileTypes.TYPE_QQ_IMAGE, checked);
                 break;
             }
             case R.id.clean_qq_video_check: {
@@ -541,7 +545,7 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
                 selectedSize += checked ? categorySizes[3] : -categorySizes[3];
                 mTotalSizeView.setText(FileSizeFormatter.format(selectedSize).toString());
                 updateFastCleanButton(checked || mHeadCheck.isChecked() || mImageCheck.isChecked() || mRubbishCheck.isChecked());
-                setCategoryChecked(16, checked);
+                setCategoryChecked(FileTypes.TYPE_QQ_VIDEO, checked);
                 break;
             }
             case R.id.clean_qq_totals_check: {
@@ -562,28 +566,28 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
                 mImageCheck.setChecked(checked);
                 mVideoCheck.setChecked(checked);
                 updateFastCleanButton(checked);
-                setCategoryChecked(13, checked);
-                setCategoryChecked(14, checked);
-                setCategoryChecked(15, checked);
-                setCategoryChecked(16, checked);
+                setCategoryChecked(FileTypes.TYPE_QQ_RUBBISH, checked);
+                setCategoryChecked(FileTypes.TYPE_QQ_HEAD, checked);
+                setCategoryChecked(FileTypes.TYPE_QQ_IMAGE, checked);
+                setCategoryChecked(FileTypes.TYPE_QQ_VIDEO, checked);
                 break;
             }
             case R.id.qq_clean_head: {
                 // extra_index picks the page in the details screen: 0 head, 1 image, 2 video; the
                 // rubbish row has no details entry here.
-                intent.putExtra("extra_from_type", 0);
+                intent.putExtra("extra_from_type", CleanContentFragment.FROM_TYPE_QQ);
                 intent.putExtra("extra_index", 0);
                 startActivity(intent);
                 break;
             }
             case R.id.qq_clean_image: {
-                intent.putExtra("extra_from_type", 0);
+                intent.putExtra("extra_from_type", CleanContentFragment.FROM_TYPE_QQ);
                 intent.putExtra("extra_index", 1);
                 startActivity(intent);
                 break;
             }
             case R.id.qq_clean_video: {
-                intent.putExtra("extra_from_type", 0);
+                intent.putExtra("extra_from_type", CleanContentFragment.FROM_TYPE_QQ);
                 intent.putExtra("extra_index", 2);
                 startActivity(intent);
                 break;

@@ -118,12 +118,12 @@ public class BSReceiver extends BroadcastReceiver {
                 installedPackages.add(packageName);
                 StatisticsReporter.report(context, 309104, reportParams);
                 try {
-                    Intent intent2 = new Intent(Application.getContext(), InstallCleanDialogActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    Bundle mbundle = new Bundle();
-                    mbundle.putString("packageName", packageName);
-                    intent2.putExtras(mbundle);
-                    Application.getContext().startActivity(intent2);
+                    Intent dialogIntent = new Intent(Application.getContext(), InstallCleanDialogActivity.class);
+                    dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    Bundle extras = new Bundle();
+                    extras.putString("packageName", packageName);
+                    dialogIntent.putExtras(extras);
+                    Application.getContext().startActivity(dialogIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -56,10 +56,6 @@ public class HeaderView extends LinearLayout {
         setup(getContext().getString(titleRes), getContext().getString(rightRes), listener);
     }
 
-    public void b(int titleRes, int rightRes, OnClickListener listener) {
-        init(titleRes, rightRes, listener);
-    }
-
     public void showWXClean(int titleRes, int rightRes, OnClickListener listener) {
         init(titleRes, rightRes, listener);
     }

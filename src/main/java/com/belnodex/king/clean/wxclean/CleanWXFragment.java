@@ -24,6 +24,8 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import app.clean.ui.FileTypes;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.hopenebula.obf.CleanDataConverter;
 import com.hopenebula.obf.ScanCallbacks;
@@ -42,6 +44,7 @@ import com.hopenebula.obf.CleanGroup;
 import com.hopenebula.obf.StatisticsReporter;
 import com.hopenebula.obf.CleanData;
 import com.belnodex.king.clean.R;
+import com.belnodex.king.clean.qqclean.CleanContentFragment;
 import com.belnodex.king.clean.qqclean.CleanDeepActivity;
 import com.belnodex.king.clean.qqclean.CleanDetailsActivity;
 import com.belnodex.king.clean.widget.HeaderView;
@@ -197,11 +200,10 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
                         getActivity().finish();
                         break;
                     case R.id.header_right:
-                        // Deep-scan types. This local array hides the cleanTypes field inside this
-                        // listener.
-                        final int[] cleanTypes = new int[]{6, 7, 9, 11};
+                        final int[] deepTypes = new int[]{FileTypes.TYPE_WX_FILE_IMAGE, FileTypes.TYPE_WX_FILE_VIDEO,
+                                FileTypes.TYPE_WX_FILE_AUDIO, FileTypes.TYPE_WX_FILE_RECEIVE};
                         deepScanResults = new SparseArray<>();
-                        for (final int cleanType : cleanTypes) {
+                        for (final int cleanType : deepTypes) {
                             ScanManager.getInstance().scan(cleanType, new ScanCallbacks.ScanCallback() {
                                 @Override
                                 public void onResult(int type, List<CleanItem> list, long allSize) {
@@ -211,9 +213,9 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
                                     // type therefore never raises the size, and the screen opens
                                     // only once four distinct types have arrived.
                                     deepScanResults.append(result.type, data);
-                                    if (deepScanResults.size() == cleanTypes.length && getActivity() != null) {
+                                    if (deepScanResults.size() == deepTypes.length && getActivity() != null) {
                                         Intent intent = new Intent(getContext(), CleanDeepActivity.class);
-                                        intent.putExtra("extra_from_type", 1);
+                                        intent.putExtra("extra_from_type", CleanContentFragment.FROM_TYPE_WX);
                                         startActivity(intent);
                                     }
                                     // Released after every result, including the one that opens
@@ -758,17 +760,17 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
                 break;
             case R.id.wx_clean_cache:
                 // extra_index 0, 1 and 2 choose cache, other and friend on the details screen.
-                intent.putExtra("extra_from_type", 1);
+                intent.putExtra("extra_from_type", CleanContentFragment.FROM_TYPE_WX);
                 intent.putExtra("extra_index", 0);
                 startActivity(intent);
                 break;
             case R.id.wx_clean_other:
-                intent.putExtra("extra_from_type", 1);
+                intent.putExtra("extra_from_type", CleanContentFragment.FROM_TYPE_WX);
                 intent.putExtra("extra_index", 1);
                 startActivity(intent);
                 break;
             case R.id.wx_clean_friend:
-                intent.putExtra("extra_from_type", 1);
+                intent.putExtra("extra_from_type", CleanContentFragment.FROM_TYPE_WX);
                 intent.putExtra("extra_index", 2);
                 startActivity(intent);
                 break;

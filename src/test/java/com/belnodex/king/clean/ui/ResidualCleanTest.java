@@ -67,7 +67,7 @@ public class ResidualCleanTest {
         assertFalse(data.getParentFile().getParentFile().exists());
         assertFalse(obb.getParentFile().exists());
         assertTrue(own.exists());
-        assertEquals(activity.getString(R.string.freed), activity.titleBar.getDescription());
+        assertEquals(activity.getString(R.string.freed), activity.resultInfo.getDescription());
     }
 
     @Test
@@ -75,6 +75,6 @@ public class ResidualCleanTest {
         ResidualActivity1 activity = open();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(activity.getString(R.string.shortvideo_nodata), activity.titleBar.getDescription());
+        assertEquals(activity.getString(R.string.shortvideo_nodata), activity.resultInfo.getDescription());
     }
 }

@@ -63,9 +63,9 @@ public abstract class AppBaseActivity<T extends BasePresenter> extends AbstractB
                     // The timestamp is refreshed first, so a quick second onStart does not open
                     // the splash again.
                     SPUtils.getInstance().put("exitBackgroundTime", System.currentTimeMillis());
-                    Intent i2 = new Intent(this, SplashActivity.class);
-                    i2.putExtra("OPEN_STATE", false);
-                    startActivity(i2);
+                    Intent splashIntent = new Intent(this, SplashActivity.class);
+                    splashIntent.putExtra("OPEN_STATE", false);
+                    startActivity(splashIntent);
                 }
             }
         } catch (Exception e) {

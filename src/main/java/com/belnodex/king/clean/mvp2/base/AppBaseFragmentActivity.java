@@ -94,9 +94,9 @@ public abstract class AppBaseFragmentActivity<T extends BasePresenter> extends A
                     // The exit time is reset before the splash starts, so the next onStart does
                     // not fire the splash again at once.
                     SPUtils.getInstance().put("exitBackgroundTime", System.currentTimeMillis());
-                    Intent i2 = new Intent(this, SplashActivity.class);
-                    i2.putExtra("OPEN_STATE", false);
-                    startActivity(i2);
+                    Intent splashIntent = new Intent(this, SplashActivity.class);
+                    splashIntent.putExtra("OPEN_STATE", false);
+                    startActivity(splashIntent);
                 }
             }
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.belnodex.king.clean.mvp2.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -38,7 +39,7 @@ public class MainTabMenu extends LinearLayout {
         iconBox.addView(icon, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
         badge = new TextView(context);
         badge.setTextSize(9);
-        badge.setTextColor(0xFFFFFFFF);
+        badge.setTextColor(Color.WHITE);
         badge.setGravity(Gravity.CENTER);
         badge.setBackgroundResource(R.drawable.tab_menu_badge);
         badge.setVisibility(GONE);

@@ -85,7 +85,7 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
      * Does something only when the progress content is showing. Screens without a ComplexFragment
      * are left alone.
      */
-    private void onInterstitialDismissed() {
+    private void tryCancelProgressAnimation() {
         if (complexFragment != null) {
             if (contentView.getVisibility() == View.VISIBLE) {
                 // 尝试取消动画
@@ -100,32 +100,32 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
      */
     private void initResultHeader() {
         switch (operationType) {
-            case 2201:
+            case ComplexFragment.TYPE_SPEED:
                 if (resultHeader == null) {
                     resultHeader = ResultFragment.newInstance(R.string.header_title_memory_result,
                             R.drawable.completed, false, false, true, true, true);
                     resultHeader.setResultType(0);
                 }
                 break;
-            case 2202:
+            case ComplexFragment.TYPE_BATTERY:
                 if (resultHeader == null) {
                     resultHeader = ResultFragment.newInstance(R.string.header_title_battery_result,
                             R.drawable.completed, false, false, true);
                 }
                 break;
-            case 2203:
+            case ComplexFragment.TYPE_CPU_COOLER:
                 if (resultHeader == null) {
                     resultHeader = ResultFragment.newInstance(R.string.header_title_cup_cooler_result,
                             R.drawable.completed, false, false, true);
                 }
                 break;
-            case 2204:
+            case ComplexFragment.TYPE_DEEP_CLEAN:
                 if (resultHeader == null) {
                     resultHeader = ResultFragment.newInstance(R.string.clean_deep_qq,
                             R.drawable.completed, false, false, true);
                 }
                 break;
-            case 2205:
+            case ComplexFragment.TYPE_POWERFUL_ACCELERATION:
                 if (resultHeader == null) {
                     resultHeader = ResultFragment.newInstance(R.string.powerful_acceleration,
                             R.drawable.completed, false, false, true);
@@ -137,10 +137,10 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
     }
 
     /**
-     * Makes the progress content visible again after loadElementAd hid it. The fragment is reused,
+     * Makes the progress content visible again after showResult hid it. The fragment is reused,
      * and its arguments are rebuilt from the current fields each time.
      */
-    private void readAdTypeFromConfig() {
+    private void showProgressFragment() {
         contentView.setVisibility(View.VISIBLE);
 
         if (complexFragment == null)
@@ -152,9 +152,9 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
         bundle.putBoolean("IS_AUTO_CLEAN", false);
         bundle.putInt("operation_type", operationType);
         bundle.putInt("operation_type_memory_size", memorySize);
-        bundle.putBoolean("operation_type_is_loading_key", isLoadingKey);
-        bundle.putInt("deep_clean_rubbish_size", deepCleanRubbishSize);
-        bundle.putInt("powerful_acceleration_size", powerfulAccelerationSize);
+        bundle.putBoolean(ComplexFragment.OPERATION_TYPE_IS_LOADING_KEY, isLoadingKey);
+        bundle.putInt(ComplexFragment.DEEP_CLEAN_RUBBISH_SIZE_KEY, deepCleanRubbishSize);
+        bundle.putInt(ComplexFragment.POWERFUL_ACCELERATION_SIZE_KEY, powerfulAccelerationSize);
         complexFragment.setArguments(bundle);
         switchFragment(R.id.fl_complex_content, null, complexFragment, ComplexFragment.TAG);
     }
@@ -171,7 +171,7 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
         String result;
         switch (type) {
 
-            case 2201:
+            case ComplexFragment.TYPE_SPEED:
                 if (strResId) {
                     result = getResources().getString(R.string.label_base_state);
                 } else {
@@ -179,7 +179,7 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
                     result = getResources().getString(R.string.result_memory_footprint_1, memoryPercent + "%");
                 }
                 break;
-            case 2202:
+            case ComplexFragment.TYPE_BATTERY:
                 if (strResId) {
                     result = getResources().getString(R.string.label_base_state);
                 } else {
@@ -187,18 +187,18 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
                 }
                 break;
 
-            case 2203:
+            case ComplexFragment.TYPE_CPU_COOLER:
                 if (strResId) {
                     result = getResources().getString(R.string.label_base_state);
                 } else {
                     result = getResources().getString(R.string.result_fever_problem_1, memoryPercent);
                 }
                 break;
-            case 2204:
+            case ComplexFragment.TYPE_DEEP_CLEAN:
                 result = getResources().getString(R.string.deep_clean_result, String.valueOf(deepCleanRubbishSize));
                 break;
 
-            case 2205:
+            case ComplexFragment.TYPE_POWERFUL_ACCELERATION:
                 result = getResources().getString(R.string.powerful_acceleration_result, String.valueOf(powerfulAccelerationSize));
                 break;
             default:
@@ -211,7 +211,7 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
     /**
      * Only stores the result. Callers must call finish() themselves.
      */
-    private void setResultAndReturn(long cleanData, boolean showInterstitial) {
+    private void setCleanResult(long cleanData, boolean showInterstitial) {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("extra_show_interstitial_ad", showInterstitial);
         resultIntent.putExtra("extra_clean_data", cleanData);
@@ -224,47 +224,47 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
     @Override
     public void onExitAction(boolean isShowAD) {
         switch (operationType) {
-            case 2201:
+            case ComplexFragment.TYPE_SPEED:
                 StatsReporter.onEvent(ComplexActivity.this, 102004);
                 break;
-            case 2202:
+            case ComplexFragment.TYPE_BATTERY:
                 StatsReporter.onEvent(ComplexActivity.this, 103005);
                 break;
-            case 2203:
+            case ComplexFragment.TYPE_CPU_COOLER:
                 StatsReporter.onEvent(ComplexActivity.this, 104004);
                 break;
             default:
                 break;
         }
-        setResultAndReturn(0, isShowAD);
+        setCleanResult(0, isShowAD);
         finish();
     }
 
     /**
-     * Order matters: the header must exist before loadElementAd sets its text, and
-     * readAdTypeFromConfig runs last so the content ends up visible.
+     * Order matters: the header must exist before showResult sets its text, and
+     * showProgressFragment runs last so the content ends up visible.
      */
     @Override
     public void initData() {
         isBestState = getIntent().getBooleanExtra("IS_BEST_STATE", false);
         operationType = getIntent().getIntExtra("operation_type", 0);
         memorySize = getIntent().getIntExtra("operation_type_memory_size", 0);
-        isLoadingKey = getIntent().getBooleanExtra("operation_type_is_loading_key", false);
-        deepCleanRubbishSize = getIntent().getIntExtra("deep_clean_rubbish_size", 0);
-        powerfulAccelerationSize = getIntent().getIntExtra("powerful_acceleration_size", 0);
+        isLoadingKey = getIntent().getBooleanExtra(ComplexFragment.OPERATION_TYPE_IS_LOADING_KEY, false);
+        deepCleanRubbishSize = getIntent().getIntExtra(ComplexFragment.DEEP_CLEAN_RUBBISH_SIZE_KEY, 0);
+        powerfulAccelerationSize = getIntent().getIntExtra(ComplexFragment.POWERFUL_ACCELERATION_SIZE_KEY, 0);
         initResultHeader();
-        loadElementAd("");
-        readAdTypeFromConfig();
+        showResult("");
+        showProgressFragment();
     }
 
     /**
-     * placeId is passed on as the value formatted into the result text. This method needs
+     * resultValue is passed on as the value formatted into the result text. This method needs
      * resultHeader, which is only set for types 2201–2205. It hides the progress content and shows
      * the result header in its own container.
      */
-    public void loadElementAd(String placeId) {
+    public void showResult(String resultValue) {
         contentView.setVisibility(View.GONE);
-        String resultText = getResultText(operationType, isBestState, placeId);
+        String resultText = getResultText(operationType, isBestState, resultValue);
         resultHeader.setResultText(resultText);
         switchFragment(R.id.fl_complex_result, complexFragment, resultHeader,
                 ResultFragment.TAG);
@@ -276,31 +276,31 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
     @Override
     public void onAdFinished() {
         switch (operationType) {
-            case 2201:
+            case ComplexFragment.TYPE_SPEED:
                 StatsReporter.onEvent(ComplexActivity.this, 102002);
                 EventBus.getDefault().post(new OperationEvent(1102));
                 break;
-            case 2202:
+            case ComplexFragment.TYPE_BATTERY:
                 StatsReporter.onEvent(ComplexActivity.this, 103002);
                 EventBus.getDefault().post(new OperationEvent(1109));
                 break;
-            case 2203:
+            case ComplexFragment.TYPE_CPU_COOLER:
                 StatsReporter.onEvent(ComplexActivity.this, 104002);
                 EventBus.getDefault().post(new OperationEvent(1108));
                 break;
-            case 2204:
+            case ComplexFragment.TYPE_DEEP_CLEAN:
                 StatsReporter.onEvent(ComplexActivity.this, 180008);
                 break;
 
-            case 2205:
+            case ComplexFragment.TYPE_POWERFUL_ACCELERATION:
                 StatsReporter.onEvent(ComplexActivity.this, 102007);
                 break;
 
             default:
                 break;
         }
-        loadElementAd(pendingPlacementId);
-        onInterstitialDismissed();
+        showResult(pendingPlacementId);
+        tryCancelProgressAnimation();
     }
 
     public void dismissElementAd() {
@@ -326,7 +326,7 @@ public class ComplexActivity extends BaseAdFunFragmentActivity {
             if (contentView.getVisibility() == View.VISIBLE) {
                 // 尝试取消动画，并回退到上一个页面
                 if (complexFragment.tryCancelAnimation()) {
-                    setResultAndReturn(0, false);
+                    setCleanResult(0, false);
                     finish();
                 }
             } else {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import app.clean.ui.FileTypes;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -90,20 +92,20 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
 
         // Every row includes the same child layout, so child ids repeat. Each lookup must search
         // inside its own row rather than the whole activity.
-        wxCleanValue = (TextView) layoutWXClean.findViewById(R.id.tv_file_manager_value);
-        wxCleanLoading = (PWheel) layoutWXClean.findViewById(R.id.pw_file_manager_loading);
+        wxCleanValue = layoutWXClean.findViewById(R.id.tv_file_manager_value);
+        wxCleanLoading = layoutWXClean.findViewById(R.id.pw_file_manager_loading);
 
-        sameImgTitle = (TextView) layoutSameImg.findViewById(R.id.tv_file_manager_title);
-        sameImgValue = (TextView) layoutSameImg.findViewById(R.id.tv_file_manager_value);
-        sameImgLoading = (PWheel) layoutSameImg.findViewById(R.id.pw_file_manager_loading);
-        sameImgGroup = (LinearLayout) layoutSameImg.findViewById(R.id.layout_file_manager_img_group);
-        sameImgThumb1 = (ImageView) layoutSameImg.findViewById(R.id.iv_file_manager_img1);
-        sameImgThumb2 = (ImageView) layoutSameImg.findViewById(R.id.iv_file_manager_img2);
-        sameImgThumb3 = (ImageView) layoutSameImg.findViewById(R.id.iv_file_manager_img3);
-        sameImgThumb4 = (ImageView) layoutSameImg.findViewById(R.id.iv_file_manager_img4);
+        sameImgTitle = layoutSameImg.findViewById(R.id.tv_file_manager_title);
+        sameImgValue = layoutSameImg.findViewById(R.id.tv_file_manager_value);
+        sameImgLoading = layoutSameImg.findViewById(R.id.pw_file_manager_loading);
+        sameImgGroup = layoutSameImg.findViewById(R.id.layout_file_manager_img_group);
+        sameImgThumb1 = layoutSameImg.findViewById(R.id.iv_file_manager_img1);
+        sameImgThumb2 = layoutSameImg.findViewById(R.id.iv_file_manager_img2);
+        sameImgThumb3 = layoutSameImg.findViewById(R.id.iv_file_manager_img3);
+        sameImgThumb4 = layoutSameImg.findViewById(R.id.iv_file_manager_img4);
 
-        sameImgMore = (RelativeLayout) layoutSameImg.findViewById(R.id.layout_file_manager_img_more);
-        sameImgMoreText = (TextView) layoutSameImg.findViewById(R.id.tv_file_manager_img_more);
+        sameImgMore = layoutSameImg.findViewById(R.id.layout_file_manager_img_more);
+        sameImgMoreText = layoutSameImg.findViewById(R.id.tv_file_manager_img_more);
         sameImgTitle.setText(R.string.file_manager_same_img);
         // setCompoundDrawables draws nothing unless the drawable already has bounds, so each icon
         // gets its minimum size as bounds first.
@@ -112,10 +114,10 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
         sameImgTitle.setCompoundDrawables(drawable, null, null, null);
         sameImgGroup.setVisibility(View.GONE);
 
-        bigFileTitle = (TextView) layoutBigFile.findViewById(R.id.tv_file_manager_title);
-        bigFileValue = (TextView) layoutBigFile.findViewById(R.id.tv_file_manager_value);
-        bigFileLoading = (PWheel) layoutBigFile.findViewById(R.id.pw_file_manager_loading);
-        bigFileGroup = (LinearLayout) layoutBigFile.findViewById(R.id.layout_file_manager_img_group);
+        bigFileTitle = layoutBigFile.findViewById(R.id.tv_file_manager_title);
+        bigFileValue = layoutBigFile.findViewById(R.id.tv_file_manager_value);
+        bigFileLoading = layoutBigFile.findViewById(R.id.pw_file_manager_loading);
+        bigFileGroup = layoutBigFile.findViewById(R.id.layout_file_manager_img_group);
         bigFileTitle.setText(R.string.header_big_file);
         Drawable bigFiledrawable = getResources().getDrawable(R.drawable.file_manager_big_file_icon);
         bigFiledrawable.setBounds(0, 0, bigFiledrawable.getMinimumWidth(), bigFiledrawable.getMinimumHeight());
@@ -123,16 +125,16 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
         bigFileGroup.setVisibility(View.GONE);
         bigFileLoading.setVisibility(View.GONE);
 
-        videoTitle = (TextView) layoutVideo.findViewById(R.id.tv_file_manager_title);
-        videoValue = (TextView) layoutVideo.findViewById(R.id.tv_file_manager_value);
-        videoLoading = (PWheel) layoutVideo.findViewById(R.id.pw_file_manager_loading);
-        videoGroup = (LinearLayout) layoutVideo.findViewById(R.id.layout_file_manager_img_group);
-        videoThumb1 = (ImageView) layoutVideo.findViewById(R.id.iv_file_manager_img1);
-        videoThumb2 = (ImageView) layoutVideo.findViewById(R.id.iv_file_manager_img2);
-        videoThumb3 = (ImageView) layoutVideo.findViewById(R.id.iv_file_manager_img3);
-        videoThumb4 = (ImageView) layoutVideo.findViewById(R.id.iv_file_manager_img4);
-        videoMore = (RelativeLayout) layoutVideo.findViewById(R.id.layout_file_manager_img_more);
-        videoMoreText = (TextView) layoutVideo.findViewById(R.id.tv_file_manager_img_more);
+        videoTitle = layoutVideo.findViewById(R.id.tv_file_manager_title);
+        videoValue = layoutVideo.findViewById(R.id.tv_file_manager_value);
+        videoLoading = layoutVideo.findViewById(R.id.pw_file_manager_loading);
+        videoGroup = layoutVideo.findViewById(R.id.layout_file_manager_img_group);
+        videoThumb1 = layoutVideo.findViewById(R.id.iv_file_manager_img1);
+        videoThumb2 = layoutVideo.findViewById(R.id.iv_file_manager_img2);
+        videoThumb3 = layoutVideo.findViewById(R.id.iv_file_manager_img3);
+        videoThumb4 = layoutVideo.findViewById(R.id.iv_file_manager_img4);
+        videoMore = layoutVideo.findViewById(R.id.layout_file_manager_img_more);
+        videoMoreText = layoutVideo.findViewById(R.id.tv_file_manager_img_more);
         videoTitle.setText(R.string.file_manager_video);
         Drawable videoDrawable = getResources().getDrawable(R.drawable.file_manager_video_icon);
         videoDrawable.setBounds(0, 0, videoDrawable.getMinimumWidth(), videoDrawable.getMinimumHeight());
@@ -140,10 +142,10 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
         videoGroup.setVisibility(View.GONE);
         videoLoading.setVisibility(View.GONE);
 
-        wxCleanTitle = (TextView) layoutWXClean.findViewById(R.id.tv_file_manager_title);
-        wxCleanInfo = (TextView) layoutWXClean.findViewById(R.id.tv_file_manager_value);
-        wxCleanProgress = (PWheel) layoutWXClean.findViewById(R.id.pw_file_manager_loading);
-        wxCleanGroup = (LinearLayout) layoutWXClean.findViewById(R.id.layout_file_manager_img_group);
+        wxCleanTitle = layoutWXClean.findViewById(R.id.tv_file_manager_title);
+        wxCleanInfo = layoutWXClean.findViewById(R.id.tv_file_manager_value);
+        wxCleanProgress = layoutWXClean.findViewById(R.id.pw_file_manager_loading);
+        wxCleanGroup = layoutWXClean.findViewById(R.id.layout_file_manager_img_group);
         wxCleanTitle.setText(R.string.file_manager_wx_clean);
         Drawable wxDrawable = getResources().getDrawable(R.drawable.file_manager_wx_icon);
         wxDrawable.setBounds(0, 0, wxDrawable.getMinimumWidth(), wxDrawable.getMinimumHeight());
@@ -153,10 +155,10 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
         wxCleanProgress.setVisibility(View.GONE);
 
 
-        voiceTitle = (TextView) layoutVoice.findViewById(R.id.tv_file_manager_title);
-        voiceValue = (TextView) layoutVoice.findViewById(R.id.tv_file_manager_value);
-        voiceLoading = (PWheel) layoutVoice.findViewById(R.id.pw_file_manager_loading);
-        voiceGroup = (LinearLayout) layoutVoice.findViewById(R.id.layout_file_manager_img_group);
+        voiceTitle = layoutVoice.findViewById(R.id.tv_file_manager_title);
+        voiceValue = layoutVoice.findViewById(R.id.tv_file_manager_value);
+        voiceLoading = layoutVoice.findViewById(R.id.pw_file_manager_loading);
+        voiceGroup = layoutVoice.findViewById(R.id.layout_file_manager_img_group);
         voiceTitle.setText(R.string.file_manager_voice);
         Drawable voiceDrawable = getResources().getDrawable(R.drawable.file_manager_voice_icon);
         voiceDrawable.setBounds(0, 0, voiceDrawable.getMinimumWidth(), voiceDrawable.getMinimumHeight());
@@ -346,10 +348,10 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
     public void onBackPressed() {
         super.onBackPressed();
         StatisticsReporter.report(this, 130015);
-        ScanManager.getInstance().cancelScan(6);
-        ScanManager.getInstance().cancelScan(7);
-        ScanManager.getInstance().cancelScan(11);
-        ScanManager.getInstance().cancelScan(12);
+        ScanManager.getInstance().cancelScan(FileTypes.TYPE_WX_FILE_IMAGE);
+        ScanManager.getInstance().cancelScan(FileTypes.TYPE_WX_FILE_VIDEO);
+        ScanManager.getInstance().cancelScan(FileTypes.TYPE_WX_FILE_RECEIVE);
+        ScanManager.getInstance().cancelScan(FileTypes.TYPE_SIMILAR_PICTURE);
         finish();
     }
 
@@ -388,14 +390,14 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
         presenter.startScan();
         // The video, big-file and audio totals come straight from the file DAO on each resume and
         // are not rescanned here. A total of zero or less leaves the label empty.
-        long videoSize = Application.getInstance().getDatabase().fileInfoDao().getDataSize(25);
+        long videoSize = Application.getInstance().getDatabase().fileInfoDao().getDataSize(FileTypes.TYPE_PHONE_VIDEO_FILE);
         if (videoSize > 0) {
             FileSizeFormatter.FileSize sizeValue = FileSizeFormatter.format(videoSize);
             videoValue.setText(sizeValue.getText());
         } else {
             videoValue.setText("");
         }
-        long bigFileSize = Application.getInstance().getDatabase().fileInfoDao().getDataSize(27);
+        long bigFileSize = Application.getInstance().getDatabase().fileInfoDao().getDataSize(FileTypes.TYPE_PHONE_BIG_FILE);
         if (bigFileSize > 0) {
             FileSizeFormatter.FileSize sizeValue = FileSizeFormatter.format(bigFileSize);
             bigFileValue.setText(sizeValue.getText());
@@ -403,7 +405,7 @@ public class FileManagerActivity extends BaseActivity<FileManagerPresenter, File
             bigFileValue.setText("");
         }
 
-        long audioSize = Application.getInstance().getDatabase().fileInfoDao().getDataSize(26);
+        long audioSize = Application.getInstance().getDatabase().fileInfoDao().getDataSize(FileTypes.TYPE_PHONE_AUDIO_FILE);
         if (audioSize > 0) {
             FileSizeFormatter.FileSize sizeValue = FileSizeFormatter.format(audioSize);
             voiceValue.setText(sizeValue.getText());

@@ -36,6 +36,7 @@ import com.belnodex.king.clean.activity.VideoActivity;
 import com.belnodex.king.clean.base.BaseFragment;
 import com.belnodex.king.clean.qqclean.CleanQQActivity;
 import com.belnodex.king.clean.ui.complex.ComplexActivity;
+import com.belnodex.king.clean.ui.complex.ComplexFragment;
 import com.belnodex.king.clean.ui.audio.AudioManagerActivity;
 import com.belnodex.king.clean.ui.cpu.CpuCoolerActivity;
 import com.belnodex.king.clean.ui.file.FileManagerActivity;
@@ -377,7 +378,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
         TranslateAnimation mAnimation = new TranslateAnimation(0, 0, 0,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.5f, Resources.getSystem().getDisplayMetrics()));
         mAnimation.setInterpolator(new CycleInterpolator(1));
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setDuration(1900);
         ivArrow.startAnimation(mAnimation);
     }
@@ -548,9 +549,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
         tvRubbishSize.setTextSize(44);
         tvRubbishSizeLabel.setTextSize(20);
 
-        final FileSizeFormatter.FormattedSize pair = FileSizeFormatter.format(size);
-        final float c = Float.valueOf(pair.value);
-        final String label = pair.unit.label;
+        final FileSizeFormatter.FormattedSize formatted = FileSizeFormatter.format(size);
+        final float newValue = Float.valueOf(formatted.value);
+        final String label = formatted.unit.label;
         float oldValue;
         // An empty label means no total is shown yet, which is the case after initData or
         // startScanPre clears it. The first result then rises from 0, and its unit is shown at
@@ -566,9 +567,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
         }
         // This must be saved after oldValue is chosen. Otherwise the comparison above would read
         // the new value instead of the previous one.
-        lastRubbishSize = c;
+        lastRubbishSize = newValue;
 
-        tvRubbishSize.startRise(oldValue, c, new RiseNumberTextView.OnRiseListener() {
+        tvRubbishSize.startRise(oldValue, newValue, new RiseNumberTextView.OnRiseListener() {
             @Override
             public void onRiseEnd(float value) {
                 // The count-up ends asynchronously, so the activity is checked again before views
@@ -581,10 +582,10 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
                 tvRubbishSizeLabel.setText(label);
                 // Text size shrinks as the number grows so it fits the circle. For example, 45.2
                 // gets 44/20, 512.3 gets 36/18, and 1023.9 gets 24/16.
-                if (c < 100) {
+                if (newValue < 100) {
                     tvRubbishSize.setTextSize(44);
                     tvRubbishSizeLabel.setTextSize(20);
-                } else if (c < 1000) {
+                } else if (newValue < 1000) {
                     tvRubbishSize.setTextSize(36);
                     tvRubbishSizeLabel.setTextSize(18);
                 } else {
@@ -686,7 +687,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
             return;
         }
 
-        Intent intent = new Intent(getContext(), ComplexActivity.class).putExtra("operation_type", 2202);
+        Intent intent = new Intent(getContext(), ComplexActivity.class).putExtra("operation_type", ComplexFragment.TYPE_BATTERY);
         intent.putExtra(EXTRA_WHERE_ENTER, whereEnter);
         intent.putExtra(EXTRA_IS_BEST_STATE, CleanDataStore.get(getContext()).getCleanState().isBatteryBest());
         ((MainActivity) getActivity()).startActivityWithAnim(intent);

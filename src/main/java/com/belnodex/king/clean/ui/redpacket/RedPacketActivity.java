@@ -1,7 +1,6 @@
 package com.belnodex.king.clean.ui.redpacket;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -280,7 +279,7 @@ public class RedPacketActivity extends BaseActivity<RedPacketPresenter, RedPacke
      */
     private void refreshLockSwitch() {
         lockEnabled = presenter.isLockEnabled();
-        boolean permissionGranted = NotificationPermissionHelper.isEnabled((Context) getActivity());
+        boolean permissionGranted = NotificationPermissionHelper.isEnabled(getActivity());
         // The first time access is granted, the switch is turned on and remembered
         if (lockEnabled && permissionGranted &&
                 !PrefUtils.getBoolean(getActivity(),

@@ -25,7 +25,7 @@ public class ResidualActivity1 extends BaseFragmentActivity {
     View contentView;
 
     public ResidualFragment residualFragment;
-    public ResultInfo titleBar;
+    public ResultInfo resultInfo;
 
     public String enterSource = "";
 
@@ -38,9 +38,9 @@ public class ResidualActivity1 extends BaseFragmentActivity {
     public void onPrepare() {
     }
 
-    private void initTitleBar() {
-        if (titleBar == null) {
-            titleBar = ResultInfo.newInstance(R.string.uninstall_data_title, R.drawable.completed);
+    private void initResultInfo() {
+        if (resultInfo == null) {
+            resultInfo = ResultInfo.newInstance(R.string.uninstall_data_title, R.drawable.completed);
         }
     }
 
@@ -50,10 +50,10 @@ public class ResidualActivity1 extends BaseFragmentActivity {
         // arguments.
         enterSource = getIntent().getStringExtra("whereEnter");
 
-        // Order matters. showResult dereferences titleBar, so titleBar must exist first.
+        // Order matters. showResult dereferences resultInfo, so resultInfo must exist first.
         // showResult then hides the content and installs the result page, and showResidualFragment
         // makes the scan list visible again on top.
-        initTitleBar();
+        initResultInfo();
         showResult(false);
         showResidualFragment();
     }
@@ -86,22 +86,22 @@ public class ResidualActivity1 extends BaseFragmentActivity {
 
 
     /**
-     * Hides the scan content and shows titleBar in fl_residual_result. Passing true selects the
+     * Hides the scan content and shows resultInfo in fl_residual_result. Passing true selects the
      * no-data message; false selects the freed message.
      */
-    public void showResult(boolean residual_clean_nothing) {
+    public void showResult(boolean nothingFound) {
         contentView.setVisibility(View.GONE);
 
         String message;
-        if (residual_clean_nothing) {
+        if (nothingFound) {
             message = getString(R.string.shortvideo_nodata);
         } else {
             message = getString(R.string.freed);
         }
-        titleBar.setMessage(message);
+        resultInfo.setMessage(message);
 
         // On the first call, from initData, residualFragment is still null here.
-        switchFragment(R.id.fl_residual_result, residualFragment, titleBar, ResultInfo.TAG);
+        switchFragment(R.id.fl_residual_result, residualFragment, resultInfo, ResultInfo.TAG);
     }
 
     @Override

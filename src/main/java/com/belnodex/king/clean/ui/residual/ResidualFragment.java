@@ -167,7 +167,7 @@ public class ResidualFragment extends BaseCleanFragment<ResidualPresenter, Resid
         });
 
         // Starts with the progress wheel showing and the totals hidden until refreshSummary.
-        showProgress(false);
+        showTotals(false);
         startRotateAnimation(mAnimImage, R.anim.clean_anim);
         adapter = new ResidualAdapter(getContext(), this);
         mListView.setAdapter(adapter);
@@ -312,7 +312,7 @@ public class ResidualFragment extends BaseCleanFragment<ResidualPresenter, Resid
     }
 
     // Shows the totals once the scan has finished, the progress wheel before that.
-    private void showProgress(boolean scanFinished) {
+    private void showTotals(boolean scanFinished) {
         mTotalSizeView.setVisibility(scanFinished ? View.VISIBLE : View.GONE);
         mTotalCheckView.setVisibility(scanFinished ? View.VISIBLE : View.GONE);
         cleanTotalProgress.setVisibility(scanFinished ? View.GONE : View.VISIBLE);

@@ -52,11 +52,11 @@ public class ViruskillActivity extends BaseAdFunFragmentActivity{
 
     @Override
     public void setupViews() {
-        // Must run before loadElementAd, which calls setSummary on resultFragment and would hit
+        // Must run before showResult, which calls setSummary on resultFragment and would hit
         // null otherwise.
         ensureResultFragment();
-        loadElementAd("");
-        // loadElementAd has just hidden contentView; this makes it visible again with the scan
+        showResult("");
+        // showResult has just hidden contentView; this makes it visible again with the scan
         // fragment in it.
         showScanFragment();
     }
@@ -70,7 +70,7 @@ public class ViruskillActivity extends BaseAdFunFragmentActivity{
 
     @Override
     public void closeWithAd(boolean requested) {
-        finishWithResult(0,requested);
+        setCleanResult(0,requested);
         finish();
     }
 
@@ -86,7 +86,7 @@ public class ViruskillActivity extends BaseAdFunFragmentActivity{
 
     @Override
     public void onAdFinished() {
-        loadElementAd(pendingPlacementId);
+        showResult(pendingPlacementId);
         checkScanBackAllowed();
     }
 
@@ -95,9 +95,9 @@ public class ViruskillActivity extends BaseAdFunFragmentActivity{
         showCleanEndAd(getResources().getString(R.string.virus_best_state));
     }
 
-    private void loadElementAd(String placementId) {
+    private void showResult(String summary) {
         contentView.setVisibility(View.GONE);
-        resultFragment.setSummary(placementId);
+        resultFragment.setSummary(summary);
         switchFragment(R.id.fl_virus_result, scanFragment, resultFragment,
                 ResultFragment.FRAGMENT_TAG);
     }
@@ -116,7 +116,7 @@ public class ViruskillActivity extends BaseAdFunFragmentActivity{
             if (!showAd) {
                 return;
             }
-            finishWithResult(0, true);
+            setCleanResult(0, true);
             finish();
             return;
         }
@@ -127,7 +127,7 @@ public class ViruskillActivity extends BaseAdFunFragmentActivity{
     /**
      * Every caller here passes 0 for cleanSize, and the result is always RESULT_OK.
      */
-    private void finishWithResult(long cleanSize, boolean showInterstitialAd) {
+    private void setCleanResult(long cleanSize, boolean showInterstitialAd) {
         Intent intent = new Intent();
         intent.putExtra("extra_show_interstitial_ad", showInterstitialAd);
         intent.putExtra("extra_clean_data", cleanSize);

@@ -37,7 +37,7 @@ public abstract class NewsResultBaseActivity extends AppBaseFragmentActivity {
     @BindView(R.id.rl_container)
     public RelativeLayout rlContainer;
 
-    public ResultInfo presenter2;
+    public ResultInfo resultFragment;
     public List<ResultPage> pages;
     public final String simpleName = getClass().getSimpleName();
 
@@ -57,17 +57,17 @@ public abstract class NewsResultBaseActivity extends AppBaseFragmentActivity {
         // getStringExtra returns null when the extra is absent, which replaces the empty default.
         enterFrom = getIntent().getStringExtra("whereEnter");
         // Must run before showResult, which calls setResultText on the presenter.
-        ensurePresenter();
+        ensureResultFragment();
         // Order matters: showResult hides the content area, then addFirstPage shows it again only
         // if there are pages. With no pages the result area stays visible.
         showResult(false);
         addFirstPage();
     }
 
-    public final void ensurePresenter() {
-        if (presenter2 == null) {
+    public final void ensureResultFragment() {
+        if (resultFragment == null) {
             // Created once. Later calls keep the existing presenter.
-            presenter2 = ResultInfo.newInstance(getTitleRes(), getIconRes());
+            resultFragment = ResultInfo.newInstance(getTitleRes(), getIconRes());
         }
     }
 
@@ -87,14 +87,14 @@ public abstract class NewsResultBaseActivity extends AppBaseFragmentActivity {
         flContent.setVisibility(View.GONE);
         flResult.setVisibility(View.VISIBLE);
         String resultText = getResultText(fromBack);
-        presenter2.setResultText(resultText);
+        resultFragment.setResultText(resultText);
         // With no pages, null is passed next to the result fragment. Otherwise the last page is
         // passed.
         if (pages == null || pages.size() < 1) {
-            switchFragment(R.id.fl_result, null, presenter2, ResultInfo.TAG);
+            switchFragment(R.id.fl_result, null, resultFragment, ResultInfo.TAG);
         } else {
             switchFragment(R.id.fl_result, pages.get(pages.size() - 1),
-                    presenter2, ResultInfo.TAG);
+                    resultFragment, ResultInfo.TAG);
         }
     }
 

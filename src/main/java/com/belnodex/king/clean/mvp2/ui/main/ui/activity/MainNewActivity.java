@@ -447,7 +447,7 @@ public class MainNewActivity extends AppBaseActivity<MainPresenter> implements M
             autoPermissionPending = false;
             showAutoPermissionDialog();
         } else {
-            finishIfDuplicateLauncher();
+            runNextPendingAction();
         }
     }
 
@@ -467,14 +467,14 @@ public class MainNewActivity extends AppBaseActivity<MainPresenter> implements M
             @Override
             public void onClick(View view) {
                 PrefUtils.putBoolean(MainNewActivity.this, "USER_AUTO_ENABLE", true);
-                finishIfDuplicateLauncher();
+                runNextPendingAction();
                 dialog.dismiss();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finishIfDuplicateLauncher();
+                runNextPendingAction();
                 dialog.dismiss();
             }
         });
@@ -496,7 +496,7 @@ public class MainNewActivity extends AppBaseActivity<MainPresenter> implements M
                 ActivityStack.activities.clear();
             }
             if (pendingActions != null) {
-                // Once the queue is null, finishIfDuplicateLauncher and the lock dialog skip queue
+                // Once the queue is null, runNextPendingAction and the lock dialog skip queue
                 // work.
                 pendingActions.clear();
                 pendingActions = null;
@@ -535,7 +535,7 @@ public class MainNewActivity extends AppBaseActivity<MainPresenter> implements M
     }
 
     /**
-     * FIFO of settings screens to open. One entry is run per finishIfDuplicateLauncher call.
+     * FIFO of settings screens to open. One entry is run per runNextPendingAction call.
      */
     public Queue<Runnable> pendingActions = new LinkedList<>();
 
@@ -616,7 +616,7 @@ public class MainNewActivity extends AppBaseActivity<MainPresenter> implements M
                                     }
                                 });
                             }
-                            finishIfDuplicateLauncher();
+                            runNextPendingAction();
                         }
                         break;
                     }
@@ -655,7 +655,7 @@ public class MainNewActivity extends AppBaseActivity<MainPresenter> implements M
     /**
      * Polls and runs at most one queued action. It does nothing when the queue is empty or null.
      */
-    public void finishIfDuplicateLauncher() {
+    public void runNextPendingAction() {
         Runnable action = null;
         if (pendingActions != null && (action = pendingActions.poll()) != null) {
             action.run();
@@ -680,13 +680,13 @@ public class MainNewActivity extends AppBaseActivity<MainPresenter> implements M
                 homeFragment.onActivityResult(requestCode, resultCode, data);
                 break;
 
-            case 1102: {
+            case HomeNewFragment.REQUEST_MEMORY_CLEAN: {
 
-                boolean b = FeatureManager.get(context).getConfig().isLockPermissionRepairEnabled();
-                String show_date = PrefUtils.getString(context, "main_show_lock_permissionrepair");
+                boolean lockRepairEnabled = FeatureManager.get(context).getConfig().isLockPermissionRepairEnabled();
+                String shownDate = PrefUtils.getString(context, "main_show_lock_permissionrepair");
                 // The check is skipped when the feature is off or the stored date already equals
                 // today.
-                if (!b || (!TextUtils.isEmpty(show_date) && show_date.equals(TimeUtils.today()))) {
+                if (!lockRepairEnabled || (!TextUtils.isEmpty(shownDate) && shownDate.equals(TimeUtils.today()))) {
                     return;
                 }
 

@@ -173,7 +173,8 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
             articleIndex = articles.size() - 1;
         }
         final Article article  = articles.get(articleIndex);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         topArticleView = new ArticleTopView(context);
         topArticleView.setArticle(article);
         topArticleView.setParentView(layoutTheme);
@@ -605,8 +606,8 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
         // is true.
         RxHelper.create(emitter -> menuHelper.run(getActivity(),
                 () -> emitter.emit(CleanDataStore.get(context).getSettings().isEnabled(), true))
-        ).compose(bindUntilEvent(FragmentEvent.DESTROY)).compose(RxHelper.ioToMain()).subscribe((Consumer<? super Boolean>) o -> {
-            if (o) {
+        ).compose(bindUntilEvent(FragmentEvent.DESTROY)).compose(RxHelper.ioToMain()).subscribe((Consumer<? super Boolean>) enabled -> {
+            if (enabled) {
                 ((HomePresenter)presenter).handleClean(from);
                 ((HomePresenter)presenter).refreshState(context);
             }
