@@ -12,9 +12,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T get(int id) {
-        return (T) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 
     public BaseViewHolder setText(int id, CharSequence text) {
