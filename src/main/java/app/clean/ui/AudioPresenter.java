@@ -16,11 +16,11 @@ public class AudioPresenter extends BaseMvpPresenter<AudioView> {
     public AudioPresenter(LifecycleProvider<ActivityEvent> provider) {
         super(provider);
         mCategoryManager = CategoryManager.getInstance();
-        AppEventBus.getDefault().IoToUiObservable(ButtonVisibilityHide.class)
+        AppEventBus.getDefault().IoToUiObservable(DeleteButtonState.class)
                 .compose(this.getProvider().bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new Consumer<ButtonVisibilityHide>() {
+                .subscribe(new Consumer<DeleteButtonState>() {
                     @Override
-                    public void accept(ButtonVisibilityHide buttonVisibilityHide) throws Exception {
+                    public void accept(DeleteButtonState buttonVisibilityHide) throws Exception {
                         AudioPresenter.this.view.setShowButtonView(buttonVisibilityHide);
                     }
                 });

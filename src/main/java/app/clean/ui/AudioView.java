@@ -8,7 +8,7 @@ public interface AudioView extends MvpView{
 
     public void setAdapterData(List<AudioItem> imageItems);
 
-    public void setShowButtonView(ButtonVisibilityHide buttonVisibilityHide);
+    public void setShowButtonView(DeleteButtonState buttonVisibilityHide);
 
     void removeSucessUpdate(HashSet<String> removeAudios);
 

@@ -169,7 +169,7 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
         mNoData = false;
         mCleanSize = new long[types.length];
         mTotalSize = 0;
-        getBindData(types);
+        scanTypes(types);
     }
 
     private void initParams() {
@@ -533,8 +533,8 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
         }
     }
 
-    public void getBindData(int[] types) {
-        // 获取要绑定的数据，扫描结果交给 {@link #loadBindData(int, CleanInfoList)}
+    public void scanTypes(int[] types) {
+        // 获取要绑定的数据，扫描结果交给 {@link #loadBindData(int, ScanResult)}
         mLoadingSize = 0;
         for(int type : types) {
             CleanTypeScanner.getInstance().loadCleanFileData(type, new ScanCallbacks.ScanCallback() {
@@ -581,7 +581,7 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
             }
             sCleanListDataSparseArray.append(pos, listData);
             mTotalSize += listData.getTotalSize();
-            getSizeView(pos);
+            showRowSize(pos);
             updateTypeSize(pos, listData.getTotalSize());
             if (mTotalSize > DANGER_SIZE) {
                 mCleanBG.setBackgroundResource(R.drawable.danger_theme_bg);
@@ -605,7 +605,7 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
         });
     }
 
-    private void getSizeView(int pos) {
+    private void showRowSize(int pos) {
         switch (pos){
             case 3:
                 mRubbishSize.setVisibility(View.VISIBLE);
@@ -687,19 +687,19 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
                 mRubbishSize.setText(FileSizeFormatter.formatFileSize(mCleanSize[0] == 0 ? data.getTotalSize() : mCleanSize[0]).toString());
             }
 
-            CleanListData data1 = sCleanListDataSparseArray.get(types[1]);
-            if (data1 != null) {
-                mCacheSize.setText(FileSizeFormatter.formatFileSize(mCleanSize[1] == 0 ? data1.getTotalSize() : mCleanSize[1]).toString());
+            CleanListData cacheData = sCleanListDataSparseArray.get(types[1]);
+            if (cacheData != null) {
+                mCacheSize.setText(FileSizeFormatter.formatFileSize(mCleanSize[1] == 0 ? cacheData.getTotalSize() : mCleanSize[1]).toString());
             }
 
-            CleanListData data2 = sCleanListDataSparseArray.get(types[2]);
-            if (data2 != null) {
-                mOtherSize.setText(FileSizeFormatter.formatFileSize(mCleanSize[2] == 0 ? data2.getTotalSize() : mCleanSize[2]).toString());
+            CleanListData otherData = sCleanListDataSparseArray.get(types[2]);
+            if (otherData != null) {
+                mOtherSize.setText(FileSizeFormatter.formatFileSize(mCleanSize[2] == 0 ? otherData.getTotalSize() : mCleanSize[2]).toString());
             }
 
-            CleanListData data3 = sCleanListDataSparseArray.get(types[3]);
-            if (data3 != null) {
-                mFriendSize.setText(FileSizeFormatter.formatFileSize(mCleanSize[3] == 0 ? data3.getTotalSize() : mCleanSize[3]).toString());
+            CleanListData friendData = sCleanListDataSparseArray.get(types[3]);
+            if (friendData != null) {
+                mFriendSize.setText(FileSizeFormatter.formatFileSize(mCleanSize[3] == 0 ? friendData.getTotalSize() : mCleanSize[3]).toString());
             }
 
             FileSizeFormatter.FileSize fileSize = FileSizeFormatter.formatFileSize(mTotalSize);
@@ -790,7 +790,7 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
     /**
      * 滚动的数字增加
      */
-    private void setSizeAnim(final long lsize, long duration) {
+    private void setSizeAnim(final long newSize, long duration) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -798,15 +798,15 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
             return;
         }
         mWaitCleanSize.setDuration(duration);
-        Log.d(TAG, StringCipher.decrypt("") + lsize + StringCipher.decrypt("") + duration);
+        Log.d(TAG, StringCipher.decrypt("") + newSize + StringCipher.decrypt("") + duration);
         if (!mWaitCleanSize.isRunning()) {
-            if (mLastSize != lsize) {
-                Log.d(TAG, StringCipher.decrypt("") + lsize + StringCipher.decrypt("") + duration);
+            if (mLastSize != newSize) {
+                Log.d(TAG, StringCipher.decrypt("") + newSize + StringCipher.decrypt("") + duration);
                 new Handler(getActivity().getMainLooper()).post(new Runnable() {
                     public void run() {
-                        FileSizeFormatter.FileSize fileSize = FileSizeFormatter.formatFileSize(lsize);
-                        FileSizeFormatter.FileSize fileSize2 = FileSizeFormatter.formatFileSize(mLastSize);
-                        mWaitCleanSize.withFromNumber(Float.valueOf(fileSize2.mSize));
+                        FileSizeFormatter.FileSize fileSize = FileSizeFormatter.formatFileSize(newSize);
+                        FileSizeFormatter.FileSize lastFileSize = FileSizeFormatter.formatFileSize(mLastSize);
+                        mWaitCleanSize.withFromNumber(Float.valueOf(lastFileSize.mSize));
                         if (!mWaitCleanUnit.getText().toString().equals(fileSize.mUnit.mShortValue)) {
                             mWaitCleanSize.withFromNumber(!TextUtils.isEmpty(mWaitCleanUnit.getText().toString()) ? 1 : 0);
                             mWaitCleanUnit.setText(fileSize.mUnit.mShortValue);
@@ -822,8 +822,8 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
                                 if (mLastSize != mTotalSize) {
                                     long finalSize = mTotalSize;
                                     FileSizeFormatter.FileSize fileSize = FileSizeFormatter.formatFileSize(finalSize);
-                                    FileSizeFormatter.FileSize fileSize2 = FileSizeFormatter.formatFileSize(mLastSize);
-                                    mWaitCleanSize.withFromNumber(Float.valueOf(fileSize2.mSize));
+                                    FileSizeFormatter.FileSize lastFileSize = FileSizeFormatter.formatFileSize(mLastSize);
+                                    mWaitCleanSize.withFromNumber(Float.valueOf(lastFileSize.mSize));
                                     if (!mWaitCleanUnit.getText().toString().equals(fileSize.mUnit.mShortValue)) {
                                         mWaitCleanSize.withFromNumber(1);
                                         mWaitCleanUnit.setText(fileSize.mUnit.mShortValue);
@@ -844,7 +844,7 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
                             }
                         });
                         mWaitCleanSize.start();
-                        mLastSize = lsize;
+                        mLastSize = newSize;
                     }
                 });
             }

@@ -25,7 +25,7 @@ public class CleanSelectAdapter extends CommonAdapter<AudioItem> {
 
         void onItemClick(AudioItem musicInfo);
 
-        void selected(boolean z);
+        void selected(boolean selected);
     }
 
     public CleanSelectAdapter(Context context, int layoutResId, List<AudioItem> datas) {
@@ -115,23 +115,22 @@ public class CleanSelectAdapter extends CommonAdapter<AudioItem> {
 
     @Override
     public void convert(ViewHolder holder, final AudioItem musicInfo, final int position) {
-        final AudioItem musicInfo2 = this.mDatas.get(position);
-        holder.setText(R.id.tv_date, FileDateFormatter.formatFileDate(musicInfo2.getLastModified()));
+        holder.setText(R.id.tv_date, FileDateFormatter.formatFileDate(musicInfo.getLastModified()));
         Glide.with(this.mContext).load(Integer.valueOf(R.drawable.media_file_icon)).centerCrop().into((ImageView) holder.getView(R.id.icon_image));
-        holder.setText(R.id.tv_name, musicInfo2.getName());
-        holder.setText(R.id.tv_size, FileSizeFormatter.formatFileSize(musicInfo2.getSize()).toString());
-        holder.getView(R.id.iv_select).setSelected(musicInfo2.isSelected());
+        holder.setText(R.id.tv_name, musicInfo.getName());
+        holder.setText(R.id.tv_size, FileSizeFormatter.formatFileSize(musicInfo.getSize()).toString());
+        holder.getView(R.id.iv_select).setSelected(musicInfo.isSelected());
         holder.getView(R.id.iv_select).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CleanSelectAdapter.this.singleSelectView(musicInfo2, position);
+                CleanSelectAdapter.this.singleSelectView(musicInfo, position);
             }
         });
         holder.getView(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (CleanSelectAdapter.this.mListSelectListener != null) {
-                    CleanSelectAdapter.this.mListSelectListener.onItemClick(musicInfo2);
+                    CleanSelectAdapter.this.mListSelectListener.onItemClick(musicInfo);
                 }
             }
         });

@@ -148,7 +148,7 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
     public LinearLayout mCompressNumLayout;
 
 
-    public ImageGridAdapter mPicturesdapter;
+    public ImageGridAdapter mPicturesAdapter;
 
     public CompareDialog mCompareDialog;
 
@@ -177,7 +177,7 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
 
     public boolean isCompressLoading;
 
-    public boolean isFrist = true;
+    public boolean isFirst = true;
 
     /**
      * 没有选择图片
@@ -219,11 +219,11 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
     }
 
     private void initRecyclerView() {
-        mPicturesdapter = new ImageGridAdapter(CompressPicturesActivity.this, this);
+        mPicturesAdapter = new ImageGridAdapter(CompressPicturesActivity.this, this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(CompressPicturesActivity.this, 3);
         mCompressPictureRv.setLayoutManager(gridLayoutManager);
         mCompressPictureRv.addItemDecoration(new GridSpaceDecoration(CompressPicturesActivity.this, 4));
-        mCompressPictureRv.setAdapter(mPicturesdapter);
+        mCompressPictureRv.setAdapter(mPicturesAdapter);
         mPresenter.startScanImageData();
     }
 
@@ -235,14 +235,14 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
         mCompressBtn.setOnClickListener(this);
         mSelectImageCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                if (mIsNoSelect && mPicturesdapter != null) {
-                    mPicturesdapter.selectAll(true);
+                if (mIsNoSelect && mPicturesAdapter != null) {
+                    mPicturesAdapter.selectAll(true);
                     selectPicturesBeans.clear();
                     selectPicturesBeans.addAll(mSimilarPictureBeans);
                 }
             } else {
-                if (mPicturesdapter != null) {
-                    mPicturesdapter.selectAll(false);
+                if (mPicturesAdapter != null) {
+                    mPicturesAdapter.selectAll(false);
                     selectPicturesBeans.clear();
                     mIsNoSelect = true;
                     mSelectImageDataSizeView.setText(StringCipher.decrypt(""));
@@ -403,13 +403,13 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
     @Override
     public void refreshImageData(long reducingSize, List<PictureBean> pictureBeans, boolean isCompressSuccess) {
         this.isCompressSuccess = isCompressSuccess;
-        if (isFrist) {
+        if (isFirst) {
             if (System.currentTimeMillis() - startTime < 2000L) {
                 new Handler().postDelayed(this::stopLoadingAnim, 1000);
             } else {
                 stopLoadingAnim();
             }
-            isFrist = false;
+            isFirst = false;
         }
         mCompressDescView.setVisibility(View.VISIBLE);
         if (pictureBeans == null || pictureBeans.size() == 0) {
@@ -443,9 +443,9 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
         mCompressBtn.setText(getResources().getString(R.string.cp_to_compress));
         mBigPicturesView.setText(String.valueOf(compressSize));
         new Handler().postDelayed(() -> {
-            mPicturesdapter.setImageDataList(mSimilarPictureBeans);
+            mPicturesAdapter.setImageDataList(mSimilarPictureBeans);
             mSelectImageCb.setChecked(true);
-            mPicturesdapter.notifyDataSetChanged();
+            mPicturesAdapter.notifyDataSetChanged();
         }, 500);
     }
 

@@ -22,7 +22,7 @@ public class ConfigStore {
         return new ConfigStore(context);
     }
 
-    public boolean isEnableWechat() {
+    public boolean isHelperEnabled() {
         return PrefUtils.getBoolean(context, KEY_HELPER_SWITCH);
     }
 

@@ -60,7 +60,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 	public final int MSG_UPDATE_MEMORY_VIEW_LOCATION = R.id.rl_close_layout;
 	public final int MSG_UPDATE_SYS_BUTTON_VIEW_LOCATION = R.id.rl_sys_function;
 
-	public int mMemoryLocainton = 0;//系统内存布局位置： 1左上， 2左下， 3右上， 4右下位置
+	public int mMemoryCorner = 0;//系统内存布局位置： 1左上， 2左下， 3右上， 4右下位置
 
 	public boolean updateMemoryViewLocation = false;
 	public boolean updateAppButtonViewLocation = false;
@@ -70,7 +70,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 
 	public static int mStartMemory = 0;
 
-	public int mMenuLfet = 0;
+	public int mMenuLeft = 0;
 	public int mMenuTop = 0;
 	public int mMenuRight = 0;
 	public int mMenuBottom = 0;
@@ -213,7 +213,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 	}
 
 	private boolean isInMenuArea(int x, int y) {
-		if (x >= mMenuLfet && x <= mMenuRight && y >= mMenuTop && y <= mMenuBottom) {
+		if (x >= mMenuLeft && x <= mMenuRight && y >= mMenuTop && y <= mMenuBottom) {
 			return true;
 		} else {
 			return false;
@@ -225,7 +225,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 	}
 
 	private void setMenuArea(int left, int top, int right, int bottom) {
-		mMenuLfet = left;
+		mMenuLeft = left;
 		mMenuTop = top;
 		mMenuRight = right;
 		mMenuBottom = bottom;
@@ -398,7 +398,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					top = left;
 					right = radius + memoryValue;
 					bottom = right;
-					mMemoryLocainton = 1;
+					mMemoryCorner = 1;
 					onSide = true;
 				}
 			}else {
@@ -417,7 +417,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					top = (int) (cY - radius);
 					right = radius + memoryValue;
 					bottom = (int) (cY + radius);
-					mMemoryLocainton = 2;
+					mMemoryCorner = 2;
 					onSide = true;
 				}
 
@@ -443,7 +443,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					top = -(radius - memoryValue);
 					right = ScreenUtil.getScreenWidth(mContext) + (radius - memoryValue);
 					bottom = radius + memoryValue;
-					mMemoryLocainton = 3;
+					mMemoryCorner = 3;
 					onSide = true;
 				}
 			}else {
@@ -462,7 +462,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 					top = (int) (cY - radius);
 					right = ScreenUtil.getScreenWidth(mContext) + (radius - memoryValue);
 					bottom = (int) (cY + radius);
-					mMemoryLocainton = 4;
+					mMemoryCorner = 4;
 					onSide = true;
 				}
 			}
@@ -489,7 +489,7 @@ public class FloatMenuView extends FrameLayout implements View.OnClickListener{
 
 		if (updateMemoryViewLocation) return;
 		RelativeLayout.LayoutParams params;
-		switch (mMemoryLocainton) {
+		switch (mMemoryCorner) {
 		case 1:
 
 			params = (RelativeLayout.LayoutParams) mCloseLayout.getLayoutParams();

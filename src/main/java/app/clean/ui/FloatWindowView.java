@@ -34,23 +34,23 @@ public class FloatWindowView extends LinearLayout {
     public final String TAG = FloatWindowView.class.getName();
     public boolean mIsLeftText = false;
     //记录滑动过程中上一次的坐标
-    public float mViewStratX, mViewStratY;
+    public float mViewStartX, mViewStartY;
     //记录按下时的坐标
-    public float mStratX, mStratY;
+    public float mStartX, mStartY;
     // 记录当前按下的时间
     public long mDownTime;
     /**
      * 滑动超过这个距离就不执行点击
      */
-    public final int mDISTANCE = DensityUtil.dip2px(getContext(), 5f);
+    public final int mClickSlop = DensityUtil.dip2px(getContext(), 5f);
     //记录是否执行点击操作
     public boolean mOnClickFlag = true;
     public View mView, mLeftSpace;
     public RelativeLayout mLayoutMemory;
     public ImageView mIcon;
     public TextView mLeftText, mRightText;
-    public BatteryScanView mRPBBSView;
-    public WaveView mRPBWaveView;
+    public BatteryScanView mBatteryScanView;
+    public WaveView mWaveView;
     public Context mContext;
     public WindowManager mWindowManager;
 
@@ -71,8 +71,8 @@ public class FloatWindowView extends LinearLayout {
         mLeftText = mView.findViewById(R.id.left_text);
         mRightText = mView.findViewById(R.id.right_text);
         mIcon = mView.findViewById(R.id.rbp_icon);
-        mRPBBSView = mView.findViewById(R.id.rbp_bsv);
-        mRPBWaveView = mView.findViewById(R.id.rbp_wv);
+        mBatteryScanView = mView.findViewById(R.id.rbp_bsv);
+        mWaveView = mView.findViewById(R.id.rbp_wv);
         setState(StringCipher.decrypt(""));
     }
 
@@ -158,35 +158,35 @@ public class FloatWindowView extends LinearLayout {
                 mOnClickFlag = true;
                 mDownTime = System.currentTimeMillis();
                 //获取相对屏幕的坐标，即以屏幕左上角为原点
-                mStratX = mViewStratX = event.getRawX();
-                mStratY = mViewStratY = event.getRawY();
+                mStartX = mViewStartX = event.getRawX();
+                mStartY = mViewStartY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 //获取相对屏幕的坐标，即以屏幕左上角为原点
                 float rawX = event.getRawX();
                 float rawY = event.getRawY();
-                float x = (mViewStratX - rawX) * (mViewStratX - rawX);
-                float y = (mViewStratY - rawY) * (mViewStratY - rawY);
+                float x = (mViewStartX - rawX) * (mViewStartX - rawX);
+                float y = (mViewStartY - rawY) * (mViewStartY - rawY);
                 if (mOnClickFlag) {
-                    if (rawX != mViewStratX || rawY != mViewStratY) {
+                    if (rawX != mViewStartX || rawY != mViewStartY) {
                         Math.sqrt(x + y);
                     }
                 }
                 //更新浮动窗口位置参数
                 //相对于屏幕左上角的x坐标
-                FloatWindowManager.mSmallFloatWindowViewParams.x += rawX - mViewStratX;
-                FloatWindowManager.mSmallFloatWindowViewParams.y += rawY - mViewStratY;
+                FloatWindowManager.mSmallFloatWindowViewParams.x += rawX - mViewStartX;
+                FloatWindowManager.mSmallFloatWindowViewParams.y += rawY - mViewStartY;
                 //手动更改以后需要更改XY坐标
                 updateViewPosition();
-                mViewStratX = rawX;
-                mViewStratY = rawY;
+                mViewStartX = rawX;
+                mViewStartY = rawY;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 float x1 = event.getRawX();
                 float y1 = event.getRawY();
-                float xMove = (mStratX - x1) * (mStratX - x1);
-                float yMove = (mStratY - y1) * (mStratY - y1);
+                float xMove = (mStartX - x1) * (mStartX - x1);
+                float yMove = (mStartY - y1) * (mStartY - y1);
                 //结束滑动的x坐标>半个屏幕宽度时   置于屏幕右边
                 //结束滑动的x坐标<半个屏幕宽度时   置于屏幕左边
                 if (x1 > ScreenUtil.getScreenWidth(mContext) / 2.0f) {
@@ -204,7 +204,7 @@ public class FloatWindowView extends LinearLayout {
                     }
                 }
                 FloatWindowManager.mSmallFloatWindowViewParams.x = (int) x1;
-                if (event.getAction() == MotionEvent.ACTION_UP && ((x1 == mStratX && y1 == mStratY) || Math.sqrt(xMove + yMove) <= mDISTANCE || System.currentTimeMillis() - mDownTime < 100)) {
+                if (event.getAction() == MotionEvent.ACTION_UP && ((x1 == mStartX && y1 == mStartY) || Math.sqrt(xMove + yMove) <= mClickSlop || System.currentTimeMillis() - mDownTime < 100)) {
                     onClick();
                 } else {
                     PrefUtil.putInteger(getContext(), StringCipher.decrypt(""), FloatWindowManager.mSmallFloatWindowViewParams.x);
@@ -259,13 +259,13 @@ public class FloatWindowView extends LinearLayout {
     public void setState(String pageFrom) {
         mIcon.setTag(pageFrom);
         mIcon.setVisibility(VISIBLE);
-        mRPBBSView.setVisibility(GONE);
-        mRPBWaveView.setPercent(80);
-        mRPBWaveView.startWave();
+        mBatteryScanView.setVisibility(GONE);
+        mWaveView.setPercent(80);
+        mWaveView.startWave();
         if (pageFrom.equals(StringCipher.decrypt(""))) {
-            updateBV(SystemInfoProvider.getInstance().getUsedMemoryPercentInt());
+            showUsedMemory(SystemInfoProvider.getInstance().getUsedMemoryPercentInt());
             mIcon.setVisibility(GONE);
-            mRPBBSView.setVisibility(VISIBLE);
+            mBatteryScanView.setVisibility(VISIBLE);
             mLeftText.setVisibility(GONE);
             mLeftSpace.setVisibility(GONE);
             mRightText.setVisibility(GONE);
@@ -347,10 +347,10 @@ public class FloatWindowView extends LinearLayout {
         }
     }
 
-    public void updateBV(int val) {
-        mRPBWaveView.setPercent(val);
-        mRPBWaveView.startWave();
-        mRPBBSView.startScanBattery(val, false, new AnimatorListenerAdapter() {
+    public void showUsedMemory(int val) {
+        mWaveView.setPercent(val);
+        mWaveView.startWave();
+        mBatteryScanView.startScanBattery(val, false, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 Log.d(TAG, StringCipher.decrypt(""));

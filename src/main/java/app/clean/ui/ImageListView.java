@@ -7,7 +7,7 @@ public interface ImageListView extends MvpView{
 
     public void setAdapterData(List<AudioItem> imageItems);
 
-    public void setShowButtonView(ButtonVisibilityHide buttonVisibilityHide);
+    public void setShowButtonView(DeleteButtonState buttonVisibilityHide);
 
     void removeSucessUpdate(HashSet<String> removeImages);
 

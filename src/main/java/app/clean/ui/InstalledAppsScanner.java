@@ -86,12 +86,12 @@ public class InstalledAppsScanner {
             if (isFilterSystemApps) {
                 // Only enabled user apps, excluding this app itself
                 if (!isSystemApp(applicationInfo) && !packageInfo.packageName.equals(AppUtils.getAppPackageName()) && !isAppDisable(context, packageInfo.packageName)) {
-                    appInfo.setPackageInfo(packageInfo).setPackageName(packageInfo.packageName).setDrawable(getIconByPkgName(context, packageInfo.packageName)).isSystem(false).setInstallTime(getInstallTime(applicationInfo)).setName(getApplicationName(context, applicationInfo));
+                    appInfo.setPackageInfo(packageInfo).setPackageName(packageInfo.packageName).setDrawable(getIconByPkgName(context, packageInfo.packageName)).setSystem(false).setInstallTime(getInstallTime(applicationInfo)).setName(getApplicationName(context, applicationInfo));
                     appInfo.setSize(getAppSize(applicationInfo));
                     arrAppInfo.add(appInfo);
                 }
             } else {
-                appInfo.setPackageInfo(packageInfo).setPackageName(packageInfo.packageName).setDrawable(getIconByPkgName(context, packageInfo.packageName)).isSystem(isSystemApp(applicationInfo)).setInstallTime(getInstallTime(applicationInfo)).setName(getApplicationName(context, applicationInfo));
+                appInfo.setPackageInfo(packageInfo).setPackageName(packageInfo.packageName).setDrawable(getIconByPkgName(context, packageInfo.packageName)).setSystem(isSystemApp(applicationInfo)).setInstallTime(getInstallTime(applicationInfo)).setName(getApplicationName(context, applicationInfo));
                 appInfo.setSize(getAppSize(applicationInfo));
                 arrAppInfo.add(appInfo);
             }

@@ -80,7 +80,7 @@ public class QqJob extends BaseJob {
 
     @Override
     public boolean isEnable() {
-        return getConfig().isEnableWechat();
+        return getConfig().isHelperEnabled();
     }
 
     @Override

@@ -66,12 +66,12 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
     public long startTime;
     public final long TIME_STAMP = 2000;
 
-    public boolean isFrist = true;
+    public boolean isFirst = true;
 
     @Override
     public void setAdapterData(List<AudioItem> values) {
 
-        if (isFrist && isShowLoadingAnim) {
+        if (isFirst && isShowLoadingAnim) {
             if (System.currentTimeMillis() - startTime < TIME_STAMP) {
                 new Handler().postDelayed(() -> stopLoadingAnim(), TIME_STAMP / 2);
             } else {
@@ -84,18 +84,18 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
         mCommonAdapter.notifyDataSetChanged();
 
         if (mDatas.size() > 0) {
-            runRecycViewLayoutAnimation();
+            runRecyclerViewLayoutAnimation();
             showEmptyView(false);
-            if (isFrist) {
+            if (isFirst) {
                 selectAll();
-                isFrist = false;
+                isFirst = false;
             }
         } else {
             showEmptyView(true);
         }
     }
 
-    private void runRecycViewLayoutAnimation() {
+    private void runRecyclerViewLayoutAnimation() {
         LayoutAnimationController shortLayoutAnimation = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_right);
         rvContent.setLayoutAnimation(shortLayoutAnimation);
         rvContent.scheduleLayoutAnimation();
@@ -106,11 +106,11 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
         rvContent.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
-    private void hightlightDeleteOrNot() {
+    private void highlightDeleteOrNot() {
         if (mCommonAdapter.getChooseList().size() > 0) {
-            hightlightDeleteOrNot(R.drawable.default_button_press, true);
+            highlightDeleteOrNot(R.drawable.default_button_press, true);
         } else {
-            hightlightDeleteOrNot(R.drawable.default_button_normal, false);
+            highlightDeleteOrNot(R.drawable.default_button_normal, false);
         }
 
         if (mCommonAdapter.hasSelectAll()) {
@@ -120,18 +120,18 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
         }
     }
 
-    private void hightlightDeleteOrNot(int resId, boolean enable) {
+    private void highlightDeleteOrNot(int resId, boolean enable) {
         tvDelete.setBackgroundResource(resId);
         tvDelete.setEnabled(enable);
     }
 
     @Override
-    public void setShowButtonView(ButtonVisibilityHide buttonState) {
-        if (buttonState.isAnimalUpdate() || buttonState.isEnable()) {
-            hightlightDeleteOrNot(R.drawable.default_button_press, true);
+    public void setShowButtonView(DeleteButtonState buttonState) {
+        if (buttonState.isAnimateUpdate() || buttonState.isEnable()) {
+            highlightDeleteOrNot(R.drawable.default_button_press, true);
         } else {
-            if (!buttonState.isAnimalUpdate() && !buttonState.isEnable()) {
-                hightlightDeleteOrNot(R.drawable.default_button_normal, false);
+            if (!buttonState.isAnimateUpdate() && !buttonState.isEnable()) {
+                highlightDeleteOrNot(R.drawable.default_button_normal, false);
             }
 
         }
@@ -175,7 +175,7 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
 
             @Override
             public void selected(boolean cancelAll) {
-                hightlightDeleteOrNot();
+                highlightDeleteOrNot();
             }
 
             @Override
@@ -185,7 +185,7 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
         });
         rvContent.setAdapter(mCommonAdapter);
 
-        hightlightDeleteOrNot();
+        highlightDeleteOrNot();
     }
 
     private void initPermissions() {
@@ -277,7 +277,7 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
                 .showCancelButton(false)
                 .setCancelClickListener(null)
                 .setConfirmClickListener(null).show();
-        hightlightDeleteOrNot(R.drawable.default_button_normal, false);
+        highlightDeleteOrNot(R.drawable.default_button_normal, false);
         ivSelect.setSelected(false);
         mPresenter.initVideoInfo();
 
@@ -310,7 +310,7 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
                 } else {
                     mCommonAdapter.selectAll();
                 }
-                hightlightDeleteOrNot();
+                highlightDeleteOrNot();
                 break;
         }
     }
@@ -321,7 +321,7 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
         } else {
             mCommonAdapter.selectAll();
         }
-        hightlightDeleteOrNot();
+        highlightDeleteOrNot();
     }
 
     public void busyWaitOne() {

@@ -9,6 +9,6 @@ public interface VideoCleanView extends MvpView {
 
     void removeSucessUpdate(HashSet<String> allSize);
 
-    void setShowButtonView(ButtonVisibilityHide buttonName);
+    void setShowButtonView(DeleteButtonState buttonName);
 
 }

@@ -89,7 +89,7 @@ public class WechatJob extends BaseJob {
 
     @Override
     public boolean isEnable() {
-        return getConfig().isEnableWechat();
+        return getConfig().isHelperEnabled();
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.clean.ui.AudioItem;
 import app.clean.ui.AudioPresenter;
 import app.clean.ui.AudioView;
 import app.clean.ui.BaseMvpActivity;
-import app.clean.ui.ButtonVisibilityHide;
+import app.clean.ui.DeleteButtonState;
 import app.clean.ui.CleanSelectAdapter;
 
 import com.belnodex.king.clean.R;
@@ -81,7 +81,7 @@ public class AudioManagerActivity extends BaseMvpActivity<AudioPresenter, AudioV
 
     private void refreshButtons() {
         selectView.setSelected(mAdapter.hasSelectAll());
-        setShowButtonView(new ButtonVisibilityHide(!mAdapter.getChooseSet().isEmpty()));
+        setShowButtonView(new DeleteButtonState(!mAdapter.getChooseSet().isEmpty()));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class AudioManagerActivity extends BaseMvpActivity<AudioPresenter, AudioV
     }
 
     @Override
-    public void setShowButtonView(ButtonVisibilityHide buttonVisibilityHide) {
+    public void setShowButtonView(DeleteButtonState buttonVisibilityHide) {
         deleteView.setEnabled(buttonVisibilityHide.isEnable());
         deleteView.setBackgroundResource(buttonVisibilityHide.isEnable() ? R.drawable.default_button_press : R.drawable.default_button_normal);
     }

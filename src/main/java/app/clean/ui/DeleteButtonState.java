@@ -1,14 +1,14 @@
 package app.clean.ui;
 
 /** Tells a list screen whether its delete button is live. */
-public class ButtonVisibilityHide {
+public class DeleteButtonState {
     private final boolean enable;
 
-    public ButtonVisibilityHide(boolean enable) {
+    public DeleteButtonState(boolean enable) {
         this.enable = enable;
     }
 
-    public boolean isAnimalUpdate() {
+    public boolean isAnimateUpdate() {
         return false;
     }
 
