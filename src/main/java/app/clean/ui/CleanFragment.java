@@ -467,7 +467,7 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
 
     @OnCheckedChanged({R.id.clean_tc_rubbish_check, R.id.clean_tc_cache_check, R.id.clean_tc_other_check, R.id.clean_tc_totals_check,
             R.id.clean_last_check})
-    public void OnCheckedChanged(CompoundButton view, boolean isChecked) {
+    public void onCategoryCheckedChanged(CompoundButton view, boolean isChecked) {
         if (view == null) {
             return;
         }

@@ -77,7 +77,7 @@ public class CleanFragment_ViewBinding implements Unbinder {
         ((CompoundButton) totalsCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton checkBox, boolean ischecked) {
-                target.OnCheckedChanged(checkBox, ischecked);
+                target.onCategoryCheckedChanged(checkBox, ischecked);
             }
         });
         totalsCheck.setOnClickListener(new DebouncingOnClickListener() {
@@ -101,7 +101,7 @@ public class CleanFragment_ViewBinding implements Unbinder {
         ((CompoundButton) rubbishCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton checkBox, boolean ischecked) {
-                target.OnCheckedChanged(checkBox, ischecked);
+                target.onCategoryCheckedChanged(checkBox, ischecked);
             }
         });
         rubbishCheck.setOnClickListener(new DebouncingOnClickListener() {
@@ -125,7 +125,7 @@ public class CleanFragment_ViewBinding implements Unbinder {
         ((CompoundButton) cacheCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton checkBox, boolean ischecked) {
-                target.OnCheckedChanged(checkBox, ischecked);
+                target.onCategoryCheckedChanged(checkBox, ischecked);
             }
         });
         cacheCheck.setOnClickListener(new DebouncingOnClickListener() {
@@ -149,7 +149,7 @@ public class CleanFragment_ViewBinding implements Unbinder {
         ((CompoundButton) otherCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton checkBox, boolean ischecked) {
-                target.OnCheckedChanged(checkBox, ischecked);
+                target.onCategoryCheckedChanged(checkBox, ischecked);
             }
         });
         otherCheck.setOnClickListener(new DebouncingOnClickListener() {
@@ -173,7 +173,7 @@ public class CleanFragment_ViewBinding implements Unbinder {
         ((CompoundButton) lastCheck).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton checkBox, boolean ischecked) {
-                target.OnCheckedChanged(checkBox, ischecked);
+                target.onCategoryCheckedChanged(checkBox, ischecked);
             }
         });
         lastCheck.setOnClickListener(new DebouncingOnClickListener() {

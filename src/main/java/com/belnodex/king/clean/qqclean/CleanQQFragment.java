@@ -436,10 +436,10 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
         setSizeTextColor(mImageSize, categorySizes[2] > 0, categorySizes[2] == 0);
         setSizeTextColor(mVideoSize, categorySizes[3] > 0, categorySizes[3] == 0);
         updateFastCleanButton(selectedSize > 0);
-        FileSizeFormatter.FormattedSize wcFormattedSize = FileSizeFormatter.format(totalSize);
+        FileSizeFormatter.FormattedSize totalFormattedSize = FileSizeFormatter.format(totalSize);
         // The big counter shows the total of everything found, not the selection, and only the
         // number is set here; the unit label is updated by the size animation.
-        mWaitCleanSize.setText(wcFormattedSize.text);
+        mWaitCleanSize.setText(totalFormattedSize.text);
     }
 
     @Override
@@ -454,8 +454,8 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
      * True means at least one category is selected; it also mirrors that state into the total
      * checkbox.
      */
-    private void updateFastCleanButton(boolean allSelected) {
-        if (allSelected) {
+    private void updateFastCleanButton(boolean anySelected) {
+        if (anySelected) {
             mTotalCheckView.setChecked(true);
             mFastClean.setBackgroundResource(R.drawable.default_button_press);
         } else {
@@ -471,7 +471,7 @@ public class CleanQQFragment extends BaseCleanFragment implements CleanConfirmDi
             R.id.clean_qq_video_check,
             R.id.clean_qq_totals_check
     })
-    public void OnCheckedChanged(CompoundButton button, boolean checked) {
+    public void onCategoryCheckedChanged(CompoundButton button, boolean checked) {
         if (button == null) {
             return;
         }

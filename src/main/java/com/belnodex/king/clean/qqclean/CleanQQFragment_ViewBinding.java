@@ -69,7 +69,7 @@ public class CleanQQFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        target.OnCheckedChanged(view, isChecked);
+        target.onCategoryCheckedChanged(view, isChecked);
       }
     });
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class CleanQQFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        target.OnCheckedChanged(view, isChecked);
+        target.onCategoryCheckedChanged(view, isChecked);
       }
     });
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -101,7 +101,7 @@ public class CleanQQFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        target.OnCheckedChanged(view, isChecked);
+        target.onCategoryCheckedChanged(view, isChecked);
       }
     });
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -117,7 +117,7 @@ public class CleanQQFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        target.OnCheckedChanged(view, isChecked);
+        target.onCategoryCheckedChanged(view, isChecked);
       }
     });
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -133,7 +133,7 @@ public class CleanQQFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        target.OnCheckedChanged(view, isChecked);
+        target.onCategoryCheckedChanged(view, isChecked);
       }
     });
     view.setOnClickListener(new DebouncingOnClickListener() {

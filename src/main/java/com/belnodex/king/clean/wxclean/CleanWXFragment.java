@@ -105,7 +105,7 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
     /**
      * True only when a finished scan found zero bytes. Its value is passed to finishClean on exit.
      */
-    public boolean allCleaned = false;
+    public boolean trashEmpty = false;
     /**
      * False from confirming a clean until 3 s after the clean animation ends. cancelScan does
      * nothing while it is false.
@@ -343,7 +343,7 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
      * scanFinished is not reset here. Once it is true, later onResult calls return before posting.
      */
     private void startScan() {
-        allCleaned = false;
+        trashEmpty = false;
         categorySizes = new long[cleanTypes.length];
         totalSize = 0L;
         for (int type : cleanTypes) {
@@ -395,7 +395,7 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
                                 // without the dialog, and canStop stays true because
                                 // onConfirmClean is not called.
                                 if (totalSize == 0) {
-                                    allCleaned = true;
+                                    trashEmpty = true;
                                     mAnimationView.setVisibility(View.VISIBLE);
                                     mLottieAnimationView.playAnimation();
                                 }
@@ -423,7 +423,7 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
         if (destroyed) {
             return;
         }
-        exitWithResult(allCleaned);
+        exitWithResult(trashEmpty);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
         if (destroyed) {
             return;
         }
-        exitWithResult(allCleaned);
+        exitWithResult(trashEmpty);
     }
 
     @Override
@@ -804,7 +804,7 @@ public class CleanWXFragment extends BaseCleanFragment implements CleanConfirmDi
 
     @OnCheckedChanged({R.id.clean_wx_totals_check, R.id.clean_wx_rubbish_check, R.id.clean_wx_cache_check,
             R.id.clean_wx_other_check, R.id.clean_wx_friend_check})
-    public void OnCheckedChanged(CompoundButton checkBox, boolean isChecked) {
+    public void onCategoryCheckedChanged(CompoundButton checkBox, boolean isChecked) {
         if (checkBox == null) {
             return;
         }

@@ -86,7 +86,7 @@ public class CleanWXFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean checked) {
-        fragment.OnCheckedChanged(button, checked);
+        fragment.onCategoryCheckedChanged(button, checked);
       }
     });
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,7 +102,7 @@ public class CleanWXFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean checked) {
-        fragment.OnCheckedChanged(button, checked);
+        fragment.onCategoryCheckedChanged(button, checked);
       }
     });
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -118,7 +118,7 @@ public class CleanWXFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean checked) {
-        fragment.OnCheckedChanged(button, checked);
+        fragment.onCategoryCheckedChanged(button, checked);
       }
     });
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -134,7 +134,7 @@ public class CleanWXFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean checked) {
-        fragment.OnCheckedChanged(button, checked);
+        fragment.onCategoryCheckedChanged(button, checked);
       }
     });
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -150,7 +150,7 @@ public class CleanWXFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean checked) {
-        fragment.OnCheckedChanged(button, checked);
+        fragment.onCategoryCheckedChanged(button, checked);
       }
     });
     view.setOnClickListener(new DebouncingOnClickListener() {

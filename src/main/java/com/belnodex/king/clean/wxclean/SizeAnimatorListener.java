@@ -35,7 +35,7 @@ class SizeAnimatorListener implements RiseNumberTextView.NumberAnimationListener
             }
             task.fragment.mWaitCleanSize.setText(formattedSize.number);
             task.fragment.mWaitCleanSize.setToNumber(Float.valueOf(formattedSize.number));
-            task.fragment.mWaitCleanSize.setDuration(task.value);
+            task.fragment.mWaitCleanSize.setDuration(task.duration);
             task.fragment.mWaitCleanSize.start();
             // The listener stays attached, so the chain repeats until the shown value equals
             // totalSize.

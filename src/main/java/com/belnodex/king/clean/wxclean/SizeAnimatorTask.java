@@ -11,22 +11,22 @@ import com.hopenebula.obf.FileSizeFormatter;
 class SizeAnimatorTask implements Runnable {
     final CleanWXFragment fragment;
     // 数字滚动动画的时长
-    final long value;
+    final long duration;
     /**
      * Byte count to count up to.
      */
     final long target;
 
-    public SizeAnimatorTask(CleanWXFragment fragment, long value, long target) {
+    public SizeAnimatorTask(CleanWXFragment fragment, long duration, long target) {
         this.fragment = fragment;
-        this.value = value;
+        this.duration = duration;
         this.target = target;
     }
 
     @Override
     public void run() {
         if (fragment.mWaitCleanSize != null) {
-            fragment.mWaitCleanSize.setDuration(value);
+            fragment.mWaitCleanSize.setDuration(duration);
             // While an animation is running, this task does nothing. That run's end listener
             // re-checks totalSize and catches up.
             if (!fragment.mWaitCleanSize.isRunning()) {

@@ -180,9 +180,9 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
         topArticleView.setParentView(layoutTheme);
 
         topArticleView.setOnClickListener(view -> {
-            HashMap<String, String> params1 = new HashMap<>(1);
-            params1.put("name", article.getTitle());
-            StatisticsReporter.reportWithParams(getContext(), 101032, params1);
+            HashMap<String, String> eventParams = new HashMap<>(1);
+            eventParams.put("name", article.getTitle());
+            StatisticsReporter.reportWithParams(getContext(), 101032, eventParams);
             openArticleDetail(article);
             dismissArticleTop();
         });
@@ -191,8 +191,8 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
                 DensityUtil.dp2px(context, 15f), 0);
         layoutTheme.addView(topArticleView, params);
         HomeStatus.getInstance().topArticleShown = true;
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.top_in);
-        topArticleView.startAnimation(hyperspaceJumpAnimation);
+        Animation topIn = AnimationUtils.loadAnimation(context, R.anim.top_in);
+        topArticleView.startAnimation(topIn);
         Observable.timer(5000, TimeUnit.MILLISECONDS).compose(RxHelper.ioToMain()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe((Consumer<? super Long>) tick -> {
             dismissArticleTop();
         });
@@ -208,8 +208,8 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
 
     private void dismissArticleTop() {
         if (topArticleView != null) {
-            Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.top_out);
-            AnimationBuilder.with(getActivity()).animation(hyperspaceJumpAnimation).onEnd(animation -> {
+            Animation topOut = AnimationUtils.loadAnimation(context, R.anim.top_out);
+            AnimationBuilder.with(getActivity()).animation(topOut).onEnd(animation -> {
                 layoutTheme.removeView(topArticleView);
                 topArticleView = null;
             }).start(topArticleView, lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY));
@@ -634,11 +634,11 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
                             case "notice_turn_web":
                                 int pushType = intent.getIntExtra("push_type", 0);
                                 String pushChannel = intent.getStringExtra("push_channel");
-                                HashMap<String, String> adParama2 = new HashMap<>();
-                                adParama2.put("push_type", pushType + "");
-                                adParama2.put("push_channel", pushChannel);
-                                adParama2.put("name", title);
-                                StatisticsReporter.reportWithParams(getActivity(), 160003, adParama2);
+                                HashMap<String, String> pushParams = new HashMap<>();
+                                pushParams.put("push_type", pushType + "");
+                                pushParams.put("push_channel", pushChannel);
+                                pushParams.put("name", title);
+                                StatisticsReporter.reportWithParams(getActivity(), 160003, pushParams);
                                 presenter.toWeb(intent.getExtras());
                                 break;
                             case "notice_turn_video":
@@ -677,10 +677,10 @@ public class HomeNewFragment extends BaseMvpFragment<HomePresenter> implements H
                         // Reported for any non-empty param with a title, including params that
                         // match no case above.
                         if (getActivity() != null && !TextUtils.isEmpty(title)) {
-                            HashMap<String, String> adParama = new HashMap<>(2);
-                            adParama.put("text", title);
-                            adParama.put("where", from);
-                            StatisticsReporter.reportWithParams(getActivity(), 107007, adParama);
+                            HashMap<String, String> noticeParams = new HashMap<>(2);
+                            noticeParams.put("text", title);
+                            noticeParams.put("where", from);
+                            StatisticsReporter.reportWithParams(getActivity(), 107007, noticeParams);
                         }
                         // Clears the action on the same Intent object so a repeat call with this
                         // intent does not navigate again.
