@@ -44,7 +44,7 @@ public class ScanManagerTest {
         List<CleanItem> found = new ArrayList<>();
         ScanManager.getInstance().scan(type, new ScanCallbacks.ScanCallback() {
             @Override
-            public void onResult(int t, List<CleanItem> items, long size) {
+            public void onResult(int type, List<CleanItem> items, long size) {
                 found.addAll(items);
             }
         });
@@ -87,7 +87,7 @@ public class ScanManagerTest {
         List<Thread> threads = new ArrayList<>();
         ScanManager.getInstance().scan(7, new ScanCallbacks.ScanCallback() {
             @Override
-            public void onResult(int t, List<CleanItem> items, long size) {
+            public void onResult(int type, List<CleanItem> items, long size) {
                 threads.add(Thread.currentThread());
             }
         });
@@ -107,7 +107,7 @@ public class ScanManagerTest {
         List<CleanItem> found = new ArrayList<>();
         ScanCallbacks.ScanCallback callback = new ScanCallbacks.ScanCallback() {
             @Override
-            public void onScanResult(int t, List<CleanItem> items, long size) {
+            public void onScanResult(int type, List<CleanItem> items, long size) {
                 found.addAll(items);
             }
         };
