@@ -153,8 +153,7 @@ public abstract class BaseMvpActivity<P extends BaseMvpPresenter, V extends MvpV
             long curTime = System.currentTimeMillis();
             int lockInterval = PrefUtil.getInteger(this, StringCipher.decrypt(""), 120);
             long interTime = curTime -SPUtils.getInstance().getLong(StringCipher.decrypt(""));
-            long interTimeTemp = (long)lockInterval*1000;
-            if (interTime > (interTimeTemp)) {
+            if (interTime > (long) lockInterval * 1000) {
                 SPUtils.getInstance().put(StringCipher.decrypt(""), System.currentTimeMillis());
                 Intent intent = new Intent(this, AppLockActivity.class);
                 intent.putExtra(StringCipher.decrypt(""), true);

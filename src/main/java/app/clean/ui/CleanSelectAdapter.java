@@ -53,9 +53,9 @@ public class CleanSelectAdapter extends CommonAdapter<AudioItem> {
 
     public List<FileInfo> getChooseList() {
         List<FileInfo> list = new ArrayList<>();
-        Iterator iterator = this.mDatas.iterator();
+        Iterator<AudioItem> iterator = this.mDatas.iterator();
         while (iterator.hasNext()) {
-            AudioItem musicInfo = (AudioItem) iterator.next();
+            AudioItem musicInfo = iterator.next();
             if (musicInfo.isSelected()) {
                 list.add(musicInfo);
             }
@@ -94,9 +94,9 @@ public class CleanSelectAdapter extends CommonAdapter<AudioItem> {
     }
 
     public void selectAll() {
-        Iterator iterator = this.mDatas.iterator();
+        Iterator<AudioItem> iterator = this.mDatas.iterator();
         while (iterator.hasNext()) {
-            AudioItem musicInfo = (AudioItem) iterator.next();
+            AudioItem musicInfo = iterator.next();
             musicInfo.setSelected(true);
             this.mChooseSet.add(musicInfo.getPath());
         }
@@ -104,9 +104,9 @@ public class CleanSelectAdapter extends CommonAdapter<AudioItem> {
     }
 
     public void unSelectAll() {
-        Iterator iterator = this.mDatas.iterator();
+        Iterator<AudioItem> iterator = this.mDatas.iterator();
         while (iterator.hasNext()) {
-            AudioItem musicInfo = (AudioItem) iterator.next();
+            AudioItem musicInfo = iterator.next();
             musicInfo.setSelected(false);
             this.mChooseSet.remove(musicInfo.getPath());
         }

@@ -168,9 +168,10 @@ public class InstalledAppsScanner {
         Observable<ArrayList<AppInfo>> installedAppInfoObservable;
         this.isScanEndInstallApps = false;
         this.isScanEndInstallAppsIncludeSystem = false;
-        Iterator iterator = this.installAppsObservers.entrySet().iterator();
+        Iterator<Map.Entry<String, CleanScanner.InstallAppsObserver>> iterator =
+                this.installAppsObservers.entrySet().iterator();
         while (iterator.hasNext()) {
-            ((CleanScanner.InstallAppsObserver) ((Map.Entry) iterator.next()).getValue()).onStart();
+            iterator.next().getValue().onStart();
         }
         installedAppInfoObservable = getInstalledAppInfoObservable(this.mContext, false);
         if (isBindLifeEnd) {
@@ -181,9 +182,10 @@ public class InstalledAppsScanner {
             public void accept(ArrayList<AppInfo> appInfos) throws Exception {
                 InstalledAppsScanner.this.isScanEndInstallAppsIncludeSystem = true;
                 if (InstalledAppsScanner.this.installAppsObservers.size() > 0) {
-                    Iterator iterator = InstalledAppsScanner.this.installAppsObservers.entrySet().iterator();
+                    Iterator<Map.Entry<String, CleanScanner.InstallAppsObserver>> iterator =
+                            InstalledAppsScanner.this.installAppsObservers.entrySet().iterator();
                     while (iterator.hasNext()) {
-                        ((CleanScanner.InstallAppsObserver) ((Map.Entry) iterator.next()).getValue()).onFinishIncludeSys(appInfos);
+                        iterator.next().getValue().onFinishIncludeSys(appInfos);
                     }
                 }
             }
@@ -199,9 +201,10 @@ public class InstalledAppsScanner {
                 InstalledAppsScanner.this.installAppList.addAll(appInfos);
                 InstalledAppsScanner.this.isScanEndInstallApps = true;
                 if (InstalledAppsScanner.this.installAppsObservers.size() > 0) {
-                    Iterator iterator = InstalledAppsScanner.this.installAppsObservers.entrySet().iterator();
+                    Iterator<Map.Entry<String, CleanScanner.InstallAppsObserver>> iterator =
+                            InstalledAppsScanner.this.installAppsObservers.entrySet().iterator();
                     while (iterator.hasNext()) {
-                        ((CleanScanner.InstallAppsObserver) ((Map.Entry) iterator.next()).getValue()).onFinish(InstalledAppsScanner.this.installAppList);
+                        iterator.next().getValue().onFinish(InstalledAppsScanner.this.installAppList);
                     }
                 }
             }

@@ -83,9 +83,10 @@ public class StorageScanner {
 
     private void startScanStorage(boolean isBindLifeEnd, LifecycleProvider mLifecycleProvider, Object event) {
         this.isScanEnd = false;
-        Iterator iterator = this.storageObservers.entrySet().iterator();
+        Iterator<Map.Entry<String, CleanScanner.StorageObserver>> iterator =
+                this.storageObservers.entrySet().iterator();
         while (iterator.hasNext()) {
-            ((CleanScanner.StorageObserver) ((Map.Entry) iterator.next()).getValue()).onStart();
+            iterator.next().getValue().onStart();
         }
         Observable<StorageInfo> ob = getStorageObservable();
         if (isBindLifeEnd) {
@@ -108,9 +109,10 @@ public class StorageScanner {
                 StorageScanner.this.info = storage;
                 StorageScanner.this.isScanEnd = true;
                 if (StorageScanner.this.storageObservers.size() > 0) {
-                    Iterator iterator = StorageScanner.this.storageObservers.entrySet().iterator();
+                    Iterator<Map.Entry<String, CleanScanner.StorageObserver>> iterator =
+                            StorageScanner.this.storageObservers.entrySet().iterator();
                     while (iterator.hasNext()) {
-                        ((CleanScanner.StorageObserver) ((Map.Entry) iterator.next()).getValue()).onFinish(storage);
+                        iterator.next().getValue().onFinish(storage);
                     }
                 }
             }

@@ -55,10 +55,10 @@ public class WechatJob extends BaseJob {
 
         text = text.trim();
         if (text.contains(HONGBAO_TEXT_KEY)) {
-            String[] qqTiker = text.split(StringCipher.decrypt(""));
-            if (qqTiker.length == 2) {
+            String[] tickerParts = text.split(StringCipher.decrypt(""));
+            if (tickerParts.length == 2) {
                 RedPacketRecord redPacketRecord = new RedPacketRecord();
-                redPacketRecord.fromUser = qqTiker[0];
+                redPacketRecord.fromUser = tickerParts[0];
                 redPacketRecord.dateTime = nf.when;
                 redPacketRecord.fromPlatform = ConfigStore.QHBPlatform.wechat.name();
                 ((MainApplication) BaseApplication.getInstance()).getAppDatabase().redPacketDao().insertRedPacket(redPacketRecord);
@@ -117,7 +117,7 @@ public class WechatJob extends BaseJob {
         Log.i(TAG, StringCipher.decrypt("") + event);
         if (eventType == AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED) {
             Parcelable parcelable = event.getParcelableData();
-            if (parcelable != null && parcelable instanceof Notification) {
+            if (parcelable instanceof Notification) {
                 if (NotificationServiceChecker.isNotificationServiceRunning() && getConfig().isEnableNotificationService()) {
                     return;
                 }
