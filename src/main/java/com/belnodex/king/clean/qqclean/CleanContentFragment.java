@@ -155,7 +155,7 @@ public class CleanContentFragment extends Fragment
         adapter.setData(cleanSize, sourceType, cleanCategory);
         // One item is subtracted from the adapter count, so a count of 1 is treated as empty. When
         // a time filter is active, the content stays visible so the filter can still be changed.
-        updateEmptyState(adapter.getItemCount() - 1, selectedTimeIndex == 0 ? false : true);
+        updateEmptyState(adapter.getItemCount() - 1, selectedTimeIndex != 0);
 
         selectTimeView.setText(timeOptions[selectedTimeIndex]);
         // Set after updateEmptyState so that the bottom bar follows the current selection and not
@@ -406,7 +406,7 @@ public class CleanContentFragment extends Fragment
             }
 
             adapter.notifyDataSetChanged();
-            updateEmptyState(adapter.getItemCount() - 1, selectedTimeIndex == 0 ? false : true);
+            updateEmptyState(adapter.getItemCount() - 1, selectedTimeIndex != 0);
             // Set after updateEmptyState so that the bottom bar follows the selection left.
             updateCleanSize(cleanSize);
         }
