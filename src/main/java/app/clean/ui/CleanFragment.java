@@ -40,6 +40,7 @@ import com.hopenebula.obf.PermissionChecker;
 import com.hopenebula.obf.PermissionConfig;
 import com.hopenebula.obf.ReportParams;
 import com.hopenebula.obf.ScanCallbacks;
+import com.hopenebula.obf.ScanManager;
 import com.hopenebula.obf.ScanResult;
 
 import java.util.List;
@@ -287,8 +288,8 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
                         CleanListData cleanListData = sCleanListDataSparseArray != null ? sCleanListDataSparseArray.get(types[i]) : null;
                         if (cleanListData != null) {
                             List<CleanItem> files = CleanDataConverter.toCleanItems((CleanData) cleanListData);
-                            CleanTypeScanner.getInstance().deleteFiles(files, types[i]);
-                            CleanTypeScanner.getInstance().destroy(types[i]);
+                            ScanManager.getInstance().clean(files, types[i]);
+                            ScanManager.getInstance().cancelScan(types[i]);
                         }
                     }
                 }
@@ -537,7 +538,7 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
         // 获取要绑定的数据，扫描结果交给 {@link #loadBindData(int, ScanResult)}
         mLoadingSize = 0;
         for(int type : types) {
-            CleanTypeScanner.getInstance().loadCleanFileData(type, new ScanCallbacks.ScanCallback() {
+            ScanManager.getInstance().scan(type, new ScanCallbacks.ScanCallback() {
                 @Override
                 public void onProgress(int type, long length) {
 
@@ -784,7 +785,7 @@ public class CleanFragment extends BasePresenterFragment<CleanPresenter, CleanDa
             intent.putExtra(StringCipher.decrypt(""), isCleanWx ? 1 : 0);
             startActivity(intent);
         }
-        CleanTypeScanner.getInstance().destroy(index);
+        ScanManager.getInstance().cancelScan(index);
     }
 
     /**

@@ -27,6 +27,7 @@ import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 import com.bumptech.glide.Glide;
 import com.hopenebula.obf.FileSizeFormatter;
+import com.hopenebula.obf.ScanManager;
 
 import java.io.File;
 import java.io.Serializable;
@@ -530,7 +531,7 @@ public class CompressPicturesActivity extends BaseMvpActivity<CompressPresenter,
     @Override
     public void finish() {
         super.finish();
-        CleanTypeScanner.getInstance().destroy(FileTypes.TYPE_SIMILAR_PICTURE);
+        ScanManager.getInstance().cancelScan(FileTypes.TYPE_SIMILAR_PICTURE);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.belnodex.king.clean.R;
 import com.belnodex.king.clean.widget.HeaderView;
 import com.belnodex.king.clean.widget.PWheel;
+import com.hopenebula.obf.ScanManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -244,7 +245,7 @@ public class VideoCleanActivity extends BaseMvpActivity<VideoCleanPresenter, Vid
     public void onBackPressed() {
 
 
-        CleanTypeScanner.getInstance().destroy(FileTypes.TYPE_PHONE_VIDEO_FILE);
+        ScanManager.getInstance().cancelScan(FileTypes.TYPE_PHONE_VIDEO_FILE);
         AppEventBus.getDefault().post(new ClearCacheEvent());
 
         if (isDeleteFile) {
